@@ -1,0 +1,7 @@
+package com.ellafen.logistics.bean;
+
+/**
+ * Holds no fields or methods.
+ */
+public class MyOrderBean {
+}

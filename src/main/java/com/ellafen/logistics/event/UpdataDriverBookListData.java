@@ -1,0 +1,18 @@
+package com.ellafen.logistics.event;
+
+/**
+ * Event object that carries one message string, stored unchanged.
+ */
+public class UpdataDriverBookListData {
+    private String mMsg;
+    public UpdataDriverBookListData(String msg) {
+        this.mMsg = msg;
+    }
+
+    /**
+     * Returns the constructor argument as given, which may be null.
+     */
+    public String getMsg() {
+        return mMsg;
+    }
+}
