@@ -135,6 +135,12 @@ public interface ApiService {
     @POST(BASEURLPATH + "/index.php/api/Common/forgetPass")
     Flowable<ResponseData<List<ForgetPwdBean>>> forgetPwd(@Body Map<String, Object> map);
 
+    /**
+     * 修改密码（已登录，短信验证码）
+     */
+    @POST(BASEURLPATH + "/index.php/api/User/changePass")
+    Flowable<ResponseData<ForgetPwdBean>> changePwd(@Body Map<String, Object> map);
+
 
     /**
      * 换绑
@@ -154,6 +160,12 @@ public interface ApiService {
      */
     @GET(BASEURLPATH + "/index.php/api/common/banner")
     Flowable<ResponseData<List<BannerBean>>> getBannerList();
+
+    /**
+     * 首页头条公告
+     */
+    @POST(BASEURLPATH + "/index.php/api/common/notice")
+    Flowable<ResponseData<List<NoticeBean>>> getNoticeList(@Body Map<String, Object> map);
 
     /**
      * 获得城市列表
@@ -560,6 +572,12 @@ public interface ApiService {
      */
     @POST(BASEURLPATH + "/index.php/api/User/collection")
     Flowable<ResponseData<List<PersonalCompanyCollectBean>>> getMyCollectCompanyList(@Body Map<String, Object> map);
+
+    /**
+     * 收藏（货源、车源、干线、企业）
+     */
+    @POST(BASEURLPATH + "/index.php/api/User/addCollection")
+    Flowable<ResponseData<AddCollectionBean>> collect(@Body Map<String, Object> map);
 
     /**
      * 取消收藏

@@ -1,0 +1,18 @@
+package com.ellafen.logistics.bean;
+
+/**
+ * 描述：货物类型
+ */
+public class GoodsTypeBean {
+
+    //类型名称
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

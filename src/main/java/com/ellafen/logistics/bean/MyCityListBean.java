@@ -1,0 +1,4 @@
+package com.ellafen.logistics.bean;
+
+public class MyCityListBean {
+}

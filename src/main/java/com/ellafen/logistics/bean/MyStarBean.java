@@ -1,0 +1,5 @@
+package com.ellafen.logistics.bean;
+
+public class MyStarBean {
+    public static class ListBean {}
+}

@@ -1,0 +1,5 @@
+package com.ellafen.logistics.bean;
+
+public class PersonalInfoBean {
+    public static class AuthenticationBean {}
+}

@@ -1,0 +1,5 @@
+package com.ellafen.logistics.bean;
+
+public class ProvinceBean {
+    public static class CityBean {}
+}
