@@ -6,8 +6,23 @@ import android.content.Context;
 
 public class JPushInterface {
 
+    // 推送广播的 action（MyReceiver 按它们分派）
+    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+
+    // 推送广播里的 extra 键
+    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
+
     private static boolean debugMode;
     private static boolean initialized;
+    private static boolean pushStopped;
+    private static String alias;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -18,5 +33,38 @@ public class JPushInterface {
     }
 
     public static void initCrashHandler(Context context) {
+    }
+
+    /**
+     * 设置别名（推送按别名找到这台设备）
+     */
+    public static void setAlias(Context context, int sequence, String newAlias) {
+        alias = newAlias;
+    }
+
+    /**
+     * 删除别名，此后按别名的推送不再送到这台设备
+     */
+    public static void deleteAlias(Context context, int sequence) {
+        alias = null;
+    }
+
+    /**
+     * 当前别名，没有时为 null
+     */
+    public static String getAlias() {
+        return alias;
+    }
+
+    public static void stopPush(Context context) {
+        pushStopped = true;
+    }
+
+    public static void resumePush(Context context) {
+        pushStopped = false;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return pushStopped;
     }
 }

@@ -1,4 +1,28 @@
 package com.ellafen.logistics.bean;
 
+/**
+ * 描述：首页滚动公告
+ */
 public class NoticeBean {
+
+    //公告id
+    private int id;
+    //标题
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -1,4 +1,28 @@
 package com.ellafen.logistics.bean;
 
+/**
+ * 描述：干线的一条线路
+ */
 public class RoadBean {
+
+    //起点（省,市,区）
+    private String startPlace;
+    //终点（省,市,区）
+    private String endPlace;
+
+    public String getStartPlace() {
+        return startPlace;
+    }
+
+    public void setStartPlace(String startPlace) {
+        this.startPlace = startPlace;
+    }
+
+    public String getEndPlace() {
+        return endPlace;
+    }
+
+    public void setEndPlace(String endPlace) {
+        this.endPlace = endPlace;
+    }
 }

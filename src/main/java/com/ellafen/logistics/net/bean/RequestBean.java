@@ -15,6 +15,10 @@ public class RequestBean {
         return this;
     }
 
+    public void clearAllParams() {
+        body.clear();
+    }
+
     public Map<String, Object> getBody() {
         return body;
     }

@@ -186,7 +186,7 @@ public class BindAccountActivity extends BaseActivity implements ILoginModule.Bi
 
             DemoDBManager.getInstance().closeDB();
             DemoHelper.getInstance().setCurrentUserName(((UserBean) responseData.getData()).getId() + "");
-            EMClient.getInstance().login(((UserBean) responseData.getData()).getId() + "", "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
+            EMClient.getInstance().login(((UserBean) responseData.getData()).getId() + "", "123456", new EMCallBack() {
                 @Override
                 public void onSuccess() {
                     LogUtils.d("login: onSuccess");

@@ -94,6 +94,10 @@ public class MyYuYueDetailActivity extends BaseInfoActivity implements IPersonal
     TextView tvMyorderCancel;
     @BindView(R.id.ll_myorder)
     LinearLayout llMyorder;
+    @BindView(R.id.iv_sms)
+    ImageView ivSms;
+    @BindView(R.id.iv_phone)
+    ImageView ivPhone;
     /**
      * Overwritten in initView by the "type" extra, which defaults to UiType.ORDERMY, so the
      * starting value 171 is never read.

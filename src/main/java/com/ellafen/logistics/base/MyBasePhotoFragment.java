@@ -1,0 +1,135 @@
+package com.ellafen.logistics.base;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.ellafen.logistics.utils.LogUtils;
+import com.ellafen.logistics.widget.PhotoPopWindow;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.InvokeParam;
+import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.permission.InvokeListener;
+import com.jph.takephoto.permission.PermissionManager;
+import com.jph.takephoto.permission.TakePhotoInvocationHandler;
+
+import java.io.File;
+
+/**
+ * 需要拍照/选图的Fragment基类：弹出选择框，经 TakePhoto 取图并压缩，结果交给 takeSuccess
+ */
+public abstract class MyBasePhotoFragment extends BaseFragment implements TakePhoto.TakeResultListener, InvokeListener {
+
+    private TakePhoto takePhoto;
+    private InvokeParam invokeParam;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(getActivity(), type, invokeParam, this);
+    }
+
+    public TakePhoto getTakePhoto() {
+        if (takePhoto == null) {
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
+        }
+        return takePhoto;
+    }
+
+    @Override
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
+        if (PermissionManager.TPermissionType.WAIT.equals(type)) {
+            this.invokeParam = invokeParam;
+        }
+        return type;
+    }
+
+    /**
+     * 拍照/相册选择框
+     */
+    public void showPhotoWindow(View anchor, PopupWindow.OnDismissListener listener) {
+        final PhotoPopWindow popWindow = new PhotoPopWindow(getActivity());
+        popWindow.setCameraOnclick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popWindow.dismiss();
+                pickFromCapture();
+            }
+        });
+        popWindow.setAlbumOnclick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popWindow.dismiss();
+                pickFromGallery();
+            }
+        });
+        popWindow.setOnDismissListener(listener);
+        popWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
+
+    private void pickFromCapture() {
+        File file = new File(Environment.getExternalStorageDirectory(), "/Logistics/temp/" + System.currentTimeMillis() + ".jpg");
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
+        configCompress();
+        getTakePhoto().onPickFromCapture(Uri.fromFile(file));
+    }
+
+    private void pickFromGallery() {
+        configCompress();
+        getTakePhoto().onPickFromGallery();
+    }
+
+    /**
+     * 取图后压缩，结果的 getCompressPath() 为压缩后的图片
+     */
+    private void configCompress() {
+        CompressConfig config = new CompressConfig.Builder().setMaxSize(200 * 1024).setMaxPixel(800).create();
+        getTakePhoto().onEnableCompress(config, false);
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+        LogUtils.i("takeSuccess：" + result.getImage().getCompressPath());
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+        LogUtils.i("takeFail:" + msg);
+    }
+
+    @Override
+    public void takeCancel() {
+        LogUtils.i("takeCancel");
+    }
+}

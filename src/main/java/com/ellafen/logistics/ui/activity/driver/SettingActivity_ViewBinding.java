@@ -1,0 +1,94 @@
+package com.ellafen.logistics.ui.activity.driver;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ellafen.logistics.R;
+import com.ellafen.logistics.widget.TopBar;
+
+/**
+ * Binds the settings screen: the push switch and the password, about and log-out rows.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+  private SettingActivity target;
+
+  private View viewCbPush;
+
+  private View viewRlModifyPwd;
+
+  private View viewRlAbout;
+
+  private View viewTvExitLogin;
+
+  @UiThread
+  public SettingActivity_ViewBinding(SettingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar_setting, "field 'topBar'", TopBar.class);
+    view = Utils.findRequiredView(source, R.id.cb_push, "field 'cbPush' and method 'changePush'");
+    target.cbPush = Utils.castView(view, R.id.cb_push, "field 'cbPush'", CheckBox.class);
+    viewCbPush = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.changePush();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_modify_pwd, "method 'goModifyPassWord'");
+    viewRlModifyPwd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goModifyPassWord();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_about, "method 'goAboutMe'");
+    viewRlAbout = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goAboutMe();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_exit_login, "method 'exitLogin'");
+    viewTvExitLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.exitLogin();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.cbPush = null;
+
+    viewCbPush.setOnClickListener(null);
+    viewCbPush = null;
+    viewRlModifyPwd.setOnClickListener(null);
+    viewRlModifyPwd = null;
+    viewRlAbout.setOnClickListener(null);
+    viewRlAbout = null;
+    viewTvExitLogin.setOnClickListener(null);
+    viewTvExitLogin = null;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Easemob chat SDK's EMCallBack (com.hyphenate), which no registry serves.
+package com.hyphenate;
+
+public interface EMCallBack {
+
+    void onSuccess();
+
+    void onError(int code, String error);
+
+    void onProgress(int progress, String status);
+}
