@@ -6,7 +6,7 @@
 # writes the file through which Robolectric finds them.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T=${1:-target}
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
 for aar in $T/aar-files/*.aar; do
@@ -16,7 +16,7 @@ for aar in $T/aar-files/*.aar; do
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     out=$T/classes
     case $name in androidx.test.*) out=$T/test-classes ;; esac
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null
   fi
   case $name in androidx.test.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -29,7 +29,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$extra"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.ellafen.logistics
