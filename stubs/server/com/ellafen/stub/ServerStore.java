@@ -127,6 +127,11 @@ public class ServerStore {
     public final String[][] rounds = {{"0", "全部"}, {"5", "5km"}, {"10", "10km"}, {"20", "20km"}, {"50", "50km"}};
     public final Map<Integer, String> pages = new HashMap<>();
     public final List<String> banners = new ArrayList<>();
+    // 城市中心的经纬度 {经度, 纬度}：地址里有这个城市名时，地理编码得到的位置
+    public final Map<String, String[]> cityCenters = centers("北京:116.40,39.90", "天津:117.20,39.08",
+            "上海:121.47,31.23", "南京:118.80,32.06", "苏州:120.58,31.30", "杭州:120.16,30.27", "宁波:121.55,29.87",
+            "济南:117.00,36.65", "青岛:120.38,36.07", "郑州:113.63,34.75", "武汉:114.31,30.59", "广州:113.26,23.13",
+            "深圳:114.06,22.54", "成都:104.07,30.57");
 
     private static final String[] AREAS = {
             "北京市/北京:北京市=东城区,西城区,朝阳区,海淀区",
@@ -241,6 +246,14 @@ public class ServerStore {
             }
         }
         return null;
+    }
+
+    private static Map<String, String[]> centers(String... rows) {
+        Map<String, String[]> m = new LinkedHashMap<>();
+        for (String row : rows) {
+            m.put(row.substring(0, row.indexOf(':')), row.substring(row.indexOf(':') + 1).split(","));
+        }
+        return m;
     }
 
     private static List<String> list(String... values) {

@@ -1,7 +1,8 @@
 // Stands in for the app's back-end server (BaseUrl.HOST): an HTTP server on a loopback port that
 // serves every ApiService endpoint from the in-memory ServerStore, answering the ResponseData
-// envelope. start() returns the base URL and points ApiManager at it (system property
-// "logistics.host"); stop() ends it.
+// envelope, and the uploaded files and single pages (/uploads/, /pages/) its replies name.
+// start() returns the base URL and points ApiManager at it (system property "logistics.host");
+// stop() ends it.
 package com.ellafen.stub;
 
 import com.ellafen.logistics.bean.AddAddressBean;
@@ -321,6 +322,12 @@ public class ServerStub {
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/pages/")) {
+                String page = store.pages.get(toInt(path.substring("/pages/".length()).replace(".html", "")));
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0]
+                        : ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/uploads/")) {
                 byte[] file = store.files.get(path.substring("/uploads/".length()));
                 send(ex, file == null ? 404 : 200, "image/png", file == null ? new byte[0] : file);
@@ -511,6 +518,15 @@ public class ServerStub {
         return out;
     }
 
+    /** 大厅列表与搜索的一页：没有可显示的也回 200 与空列表，msg 说明没有更多数据（列表页按空列表显示无数据或退回页码） */
+    private static <T> List<T> hall(List<T> all, P p) {
+        List<T> out = slice(all, p);
+        if (out.isEmpty()) {
+            throw new Fail("200", "暂无更多数据", out);
+        }
+        return out;
+    }
+
     private static <T> List<T> newestFirst(java.util.Collection<T> values, Predicate<T> keep) {
         List<T> out = new ArrayList<>();
         for (T v : values) {
@@ -652,12 +668,12 @@ public class ServerStub {
     }
 
     /** 周边筛选：periphery 里的公里数，与请求里的经纬度比；没有数字或任何一方没有位置时不筛 */
-    private boolean within(P p, String lon, String lat) {
+    private boolean within(P p, String[] at) {
         String km = p.s("periphery").replaceAll("[^0-9.]", "");
         if (km.isEmpty() || toFloat(km) <= 0) {
             return true;
         }
-        double d = distance(p.s("longitude"), p.s("latitude"), lon, lat);
+        double d = distance(p.s("longitude"), p.s("latitude"), at[0], at[1]);
         return d < 0 || d <= toFloat(km);
     }
 
@@ -670,6 +686,19 @@ public class ServerStub {
         double dLat = a2 - a1, dLon = Math.toRadians(toFloat(lon2) - toFloat(lon1));
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a1) * Math.cos(a2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    /** 位置 {经度, 纬度}：上报过的位置；没有时按地址里的城市地理编码（城市中心）；都没有时为空 */
+    private String[] spot(User u, String address) {
+        if (!u.longitude.isEmpty() && !u.latitude.isEmpty()) {
+            return new String[]{u.longitude, u.latitude};
+        }
+        for (Map.Entry<String, String[]> c : store.cityCenters.entrySet()) {
+            if (address != null && address.contains(c.getKey())) {
+                return c.getValue();
+            }
+        }
+        return new String[]{"", ""};
     }
 
     private static String km(double d) {
@@ -924,14 +953,14 @@ public class ServerStub {
         return out;
     }
 
-    /** 单页：1 版本介绍 2 用户协议 3 联系我们 */
+    /** 单页：1 版本介绍 2 用户协议 3 联系我们；content 是页面地址（app 用 WebView 打开它） */
     private Object getPages(P p) {
-        String content = store.pages.get(p.reqInt("id"));
-        if (content == null) {
+        int id = p.reqInt("id");
+        if (store.pages.get(id) == null) {
             throw new Fail("201", "暂无内容");
         }
         UserAgreeBean b = new UserAgreeBean();
-        b.setContent(content);
+        b.setContent(base + "/pages/" + id + ".html");
         return b;
     }
 
@@ -993,8 +1022,9 @@ public class ServerStub {
         b.setPrice(g.price);
         b.setRemark(g.remark);
         b.setCreate_time(g.time);
-        b.setLongitude(owner.longitude);
-        b.setLatitude(owner.latitude);
+        String[] at = spot(owner, g.startAddress);
+        b.setLongitude(at[0]);
+        b.setLatitude(at[1]);
         b.setUser_type(g.userType);
         b.setUserinfo(goodsOwner(owner));
         return b;
@@ -1024,7 +1054,7 @@ public class ServerStub {
                 && same(p.s("model"), g.model) && same(p.s("width"), g.length))) {
             out.add(goodsBean(g, new GoodsListBean()));
         }
-        return page(out, p);
+        return hall(out, p);
     }
 
     /** 货源详情（含是否收藏、是否已预约、货主的评价）；我的货源详情同此 */
@@ -1087,7 +1117,8 @@ public class ServerStub {
         for (Goods g : page(mine, p, null)) {
             MyPersonalGoodsBean.OnlineBean b = as(goodsBean(g, new GoodsListBean()), MyPersonalGoodsBean.OnlineBean.class);
             b.setDown(g.shelf == 0);
-            b.setLineid(carried.contains(g.id) ? u.id : g.lineid);
+            // 干线承运的别人的零担货源带干线 id（打开零担详情），自己的货源（含合并出的整车货）为 0（整车详情）
+            b.setLineid(carried.contains(g.id) ? u.id : 0);
             int count = 0;
             for (Book bk : store.books.values()) {
                 if (bk.goodsId == g.id) {
@@ -1134,7 +1165,8 @@ public class ServerStub {
                 b.setArea(area);
                 b.setName(key);
                 b.setAddress(a.address);
-                b.setLevel(level);
+                // GoodsAddress 的层级从 0（省）起
+                b.setLevel(level - 1);
                 out.add(b);
             }
         }
@@ -1173,8 +1205,9 @@ public class ServerStub {
         b.setName(name(owner));
         b.setStar(star(owner.id));
         b.setCreate_time(c.time);
-        b.setLongitude(owner.longitude);
-        b.setLatitude(owner.latitude);
+        String[] at = spot(owner, c.startAddress);
+        b.setLongitude(at[0]);
+        b.setLatitude(at[1]);
         return b;
     }
 
@@ -1185,7 +1218,7 @@ public class ServerStub {
                 && same(p.s("model"), c.spec) && same(p.s("width"), c.length))) {
             out.add(carBean(c, new CarSourceBean()));
         }
-        return page(out, p);
+        return hall(out, p);
     }
 
     private Object carDetail(P p) {
@@ -1295,10 +1328,11 @@ public class ServerStub {
     }
 
     private <T extends LineListBean> T lineBean(User u, P p, T b) {
+        String[] at = spot(u, u.auth.get("address"));
         b.setId(u.id);
         b.setHeader(u.header);
         b.setStar(star(u.id));
-        b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), u.longitude, u.latitude)));
+        b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), at[0], at[1])));
         LineListBean.AuthenticationBean auth = new LineListBean.AuthenticationBean();
         auth.setName(name(u));
         auth.setRealname(realname(u));
@@ -1309,8 +1343,8 @@ public class ServerStub {
         LineListBean.CompanyInfoBean info = new LineListBean.CompanyInfoBean();
         info.setName(company(u));
         info.setAddress(or(u.auth.get("address"), ""));
-        info.setLongitude(u.longitude);
-        info.setLatitude(u.latitude);
+        info.setLongitude(at[0]);
+        info.setLatitude(at[1]);
         b.setCompany(info);
         return b;
     }
@@ -1320,21 +1354,22 @@ public class ServerStub {
         String from = or(p.s("fromCity"), p.s("area"));
         List<LineListBean> out = new ArrayList<>();
         for (User u : members(3, u -> onRoad(u, from, p.s("toCity")) && starAtLeast(p, u.id)
-                && within(p, u.longitude, u.latitude))) {
+                && within(p, spot(u, u.auth.get("address"))))) {
             out.add(lineBean(u, p, new LineListBean()));
         }
-        return page(out, p);
+        return hall(out, p);
     }
 
     private Object lineDetail(P p) {
         User u = user(p.req("id"));
         int viewer = p.i("uid");
         LineDetailBean b = new LineDetailBean();
+        String[] at = spot(u, u.auth.get("address"));
         b.setId(u.id);
         b.setHeader(u.header);
         b.setStar(star(u.id));
         b.setOrder(dealCount(u.id));
-        b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), u.longitude, u.latitude)));
+        b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), at[0], at[1])));
         Collection c = collection(viewer, 3, u.id);
         b.setCollection(c == null ? 0 : 1);
         b.setCollectionid(c == null ? "" : String.valueOf(c.id));
@@ -1348,8 +1383,8 @@ public class ServerStub {
         LineDetailBean.CompanyInfoBean info = new LineDetailBean.CompanyInfoBean();
         info.setName(company(u));
         info.setAddress(or(u.auth.get("address"), ""));
-        info.setLongitude(u.longitude);
-        info.setLatitude(u.latitude);
+        info.setLongitude(at[0]);
+        info.setLatitude(at[1]);
         info.setPhoto(photos(u));
         b.setCompany(info);
         b.setComment(commentsOf(u.id));
@@ -1377,8 +1412,9 @@ public class ServerStub {
         auth.setHeader(u.header);
         b.setAuthentication(auth);
         CompanyListBean.CompanyInfoBean info = new CompanyListBean.CompanyInfoBean();
-        info.setLongitude(u.longitude);
-        info.setLatitude(u.latitude);
+        String[] at = spot(u, u.auth.get("address"));
+        info.setLongitude(at[0]);
+        info.setLatitude(at[1]);
         info.setAddress(or(u.auth.get("address"), ""));
         b.setCompany(info);
         return b;
@@ -1388,10 +1424,10 @@ public class ServerStub {
     private Object companyList(P p) {
         List<CompanyListBean> out = new ArrayList<>();
         for (User u : members(4, u -> inArea(p.s("fromCity"), or(u.auth.get("address"), ""))
-                && starAtLeast(p, u.id) && within(p, u.longitude, u.latitude))) {
+                && starAtLeast(p, u.id) && within(p, spot(u, u.auth.get("address"))))) {
             out.add(companyBean(u, new CompanyListBean()));
         }
-        return page(out, p);
+        return hall(out, p);
     }
 
     private Object companyDetail(P p) {
@@ -1505,7 +1541,7 @@ public class ServerStub {
             default:
                 throw new Fail("300", "参数错误");
         }
-        return page(out, p);
+        return hall(out, p);
     }
 
     /** 搜索结果数：干线、企业、货源、车源 */
@@ -1574,7 +1610,8 @@ public class ServerStub {
                 out.add(b);
             }
         }
-        return page(out, p);
+        // 第一页为空时回 200 与空列表（app 显示"没有数据"，取消最后一条后列表随之清空），之后的页为空时回 201
+        return p.i("page") > 1 ? page(out, p) : slice(out, p);
     }
 
     // ------------------------------------------------------------------ 地址与常用车源
@@ -1987,8 +2024,9 @@ public class ServerStub {
         } else {
             throw new Fail("300", "参数错误");
         }
+        // 回复带请求的 status（3 取消、5 重新预约），预约详情按它切换按钮
         YuYueBean y = new YuYueBean();
-        y.setStatus(String.valueOf(b.status));
+        y.setStatus(String.valueOf(status));
         List<YuYueBean> out = new ArrayList<>();
         out.add(y);
         return out;
@@ -2271,7 +2309,8 @@ public class ServerStub {
             b.setJiedanid(n.jiedanid);
             out.add(b);
         }
-        return page(out, p);
+        // 第一页为空时回 200 与空列表（app 显示"没有数据"），之后的页为空时回 201
+        return p.i("page") > 1 ? page(out, p) : slice(out, p);
     }
 
     /** 消息详情，并记为已读 */

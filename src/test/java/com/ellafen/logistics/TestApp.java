@@ -13,6 +13,8 @@ import com.ellafen.stub.ServerStore;
 import com.ellafen.stub.ServerStub;
 import com.hyphenate.chat.EMChatServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helper: a fresh server stand-in on loopback for each test, the IO scheduler run in place,
@@ -34,6 +37,8 @@ public final class TestApp {
         ServerStub.start();
         EMChatServer.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // ButterKnife blocks clicks until the main looper runs: a test that ended on a click must not block the next one
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return ServerStub.store();
     }
 

@@ -236,7 +236,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
     }
 
-    /** 按子类声明的 holder 类型创建 holder（可以是非静态内部类），否则用 BaseViewHolder。 */
+    /** 按子类声明的 holder 类型创建 holder（可以是非静态内部类），没有或建不成时用 BaseViewHolder。 */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> z = null;
@@ -254,7 +254,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
             } catch (Exception e) {
-                throw new RuntimeException("cannot create " + z.getName(), e);
+                // 如同原库：建不成（例如空布局里没有 holder 绑定的控件）时退回 BaseViewHolder
+                e.printStackTrace();
             }
         }
         return (K) new BaseViewHolder(view);

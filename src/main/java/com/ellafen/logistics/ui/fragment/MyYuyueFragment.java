@@ -226,14 +226,14 @@ public class MyYuyueFragment extends BaseYuyueFragment implements IPersonalMyOrd
      */
     @Override
     public void setOrderSucc(ResponseData responseData) {//接受预约
-        personalGoodsDetailMyOrderAdapter.remove(clickPosition);
-        personalGoodsDetailMyOrderAdapter.notifyDataSetChanged();
+        personalGoodsDetailOrderMyAdapter.remove(clickPosition);
+        personalGoodsDetailOrderMyAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void setOrderCancel(ResponseData responseData) {//忽略预约
-        personalGoodsDetailMyOrderAdapter.remove(clickPosition);
-        personalGoodsDetailMyOrderAdapter.notifyDataSetChanged();
+        personalGoodsDetailOrderMyAdapter.remove(clickPosition);
+        personalGoodsDetailOrderMyAdapter.notifyDataSetChanged();
     }
 
     @Override

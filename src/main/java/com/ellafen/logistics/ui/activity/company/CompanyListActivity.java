@@ -384,7 +384,7 @@ public class CompanyListActivity extends BaseActivity implements CompanyListCont
                 }
                 break;
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 
     private void hidtFragment(FragmentTransaction transaction) {

@@ -75,11 +75,11 @@ public class CompanyMapFragment  extends BaseMapFragment {
         mAMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                // Only markers whose object is a CompanyBean fill the panel; other markers leave
+                // Only markers whose object is a CompanyListBean fill the panel; other markers leave
                 // it as it was.
-                if (marker.getObject() instanceof CompanyBean){
+                if (marker.getObject() instanceof CompanyListBean){
                     ll_map_info.setVisibility(View.VISIBLE);
-                    CompanyBean companyBean = (CompanyBean) marker.getObject();
+                    CompanyListBean companyBean = (CompanyListBean) marker.getObject();
                     ll_map_info.setTag(companyBean.getId());
                     // Empty name or address values skip the update, so the panel keeps text from
                     // the previously tapped company.

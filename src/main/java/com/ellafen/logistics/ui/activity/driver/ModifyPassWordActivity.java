@@ -16,17 +16,24 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.bean.ForgetPwdBean;
+import com.ellafen.logistics.bean.SmsBean;
 import com.ellafen.logistics.contract.ChangePwdContract;
+import com.ellafen.logistics.contract.ILoginModule;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
 import com.ellafen.logistics.presenter.ChangePwdIml;
+import com.ellafen.logistics.presenter.IForgetPwdImpl;
 import com.ellafen.logistics.utils.ToastUtil;
 import com.ellafen.logistics.utils.UIUtils;
 import com.ellafen.logistics.widget.TopBar;
 
+import java.util.List;
+
 /**
  * Password change: sends an SMS code to the stored phone, then submits the code with the new
- * password.
+ * password. With nobody logged in (opened from the login screen) it is the forgotten password
+ * screen: the phone is typed in and the reset goes through IForgetPwdImpl.
  */
 public class ModifyPassWordActivity extends BaseActivity implements ChangePwdContract.ChangePwdView {
     @BindView(R.id.topBar_modify_password)
@@ -51,6 +58,8 @@ public class ModifyPassWordActivity extends BaseActivity implements ChangePwdCon
     private String phone;
 
     private ChangePwdIml changePwdIml;
+    // 忘记密码（未登录）时才有
+    private IForgetPwdImpl forgetPwdImpl;
     private RequestBean requestBean;
     private boolean isChecked = true;
 
@@ -90,6 +99,12 @@ public class ModifyPassWordActivity extends BaseActivity implements ChangePwdCon
      * phone of 6 characters or fewer is not shown at all.
      */
     private void setPhoneData() {
+        if (getAppUserBean() == null) {
+            topBarModifyPassword.setTitle("忘记密码");
+            tvPhone.setEnabled(true);
+            forgetPwdImpl = new IForgetPwdImpl(new ForgetPwdView());
+            return;
+        }
         phone = getAppUserBean().getPhone();
         if (!TextUtils.isEmpty(phone) && phone.length() > 6) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -135,6 +150,10 @@ public class ModifyPassWordActivity extends BaseActivity implements ChangePwdCon
 
     @OnClick(R.id.tv_send_code)
     public void getCode() {
+        if (forgetPwdImpl != null) {
+            forgetPwdImpl.sendCode(new RequestBean().addParams("phone", tvPhone.getText().toString()), true);
+            return;
+        }
         requestBean = new RequestBean();
         // With no stored phone the request is still sent, just without a phone param.
         if (!TextUtils.isEmpty(phone))
@@ -157,6 +176,13 @@ public class ModifyPassWordActivity extends BaseActivity implements ChangePwdCon
             return;
         } else if (!UIUtils.isPwdFormat(newPassWord)) {
             ToastUtil.showToast(getActivity(), "请输入6-16位数字和字母的组合密码");
+            return;
+        }
+        if (forgetPwdImpl != null) {
+            requestBean.addParams("phone", tvPhone.getText().toString());
+            requestBean.addParams("code", code);
+            requestBean.addParams("password", newPassWord);
+            forgetPwdImpl.forgetPwd(requestBean, true);
             return;
         }
         // The uid is left out when it is empty, and the server receives only the new password and
@@ -209,5 +235,46 @@ public class ModifyPassWordActivity extends BaseActivity implements ChangePwdCon
     public void changePwdSucc(ResponseData data) {
         ToastUtil.showToast(activity, "修改成功");
         finish();
+    }
+
+    /**
+     * 忘记密码的 view（与 ChangePwdView 的 BaseView 泛型不同，所以另起一个对象），结果同修改密码
+     */
+    private class ForgetPwdView implements ILoginModule.ForgetPwdView {
+
+        @Override
+        public void setPresenter(ILoginModule.ForgetPwdPresenter presenter) {
+
+        }
+
+        @Override
+        public void fail(String msg) {
+            ModifyPassWordActivity.this.fail(msg);
+        }
+
+        @Override
+        public void loadfail(int... type) {
+
+        }
+
+        @Override
+        public void showProgress() {
+            showProgressDialog("");
+        }
+
+        @Override
+        public void hideProgress() {
+            closeProgressDialog();
+        }
+
+        @Override
+        public void forgetPwdSucc(ResponseData<List<ForgetPwdBean>> response) {
+            changePwdSucc(response);
+        }
+
+        @Override
+        public void sendCodeSucc(ResponseData<SmsBean> response) {
+            sendSmsSucc(response);
+        }
     }
 }

@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity implements JPushContract.JPush
                 startActivity(intent);
                 JPushInterface.deleteAlias(getContext(), 1);
                 finish();
-                EMClient.getInstance().logout(false);
+                EMClient.getInstance().logout(true);
             }
         }).show();
     }

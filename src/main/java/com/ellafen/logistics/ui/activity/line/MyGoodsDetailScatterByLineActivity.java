@@ -147,8 +147,8 @@ public class MyGoodsDetailScatterByLineActivity extends BaseActivity implements 
      */
     private void setUi(ScatterGoodsDetailBean goodsBean) {
         tv_line.setText(StringUtils.getAddress(goodsBean.getStart_address()) + "-" + StringUtils.getAddress(goodsBean.getEnd_address()));
-        // A category of 1 is shown as "整". Any other value, including 0, is shown as "零".
-        category_tv.setText(goodsBean.getCategory() == 1 ? "整" : "零");
+        // Category 0 (整车, as the publishing screen sends it) is shown as "整", any other as "零".
+        category_tv.setText(goodsBean.getCategory() == 0 ? "整" : "零");
         tvChanping.setText("" + goodsBean.getTitle());
         // The vehicle row joins length and model with a slash, for example 9.6 and a model name
         // gives "9.6/model".

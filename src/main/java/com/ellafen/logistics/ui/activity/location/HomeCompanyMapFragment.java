@@ -128,10 +128,10 @@ public class HomeCompanyMapFragment extends BaseHomeLocationFragment {
         mAMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                // Markers whose object is not a CompanyBean leave the panel unchanged.
-                if (marker.getObject() instanceof CompanyBean){
+                // Markers whose object is not a CompanyListBean leave the panel unchanged.
+                if (marker.getObject() instanceof CompanyListBean){
                     rl_bottom_info.setVisibility(View.VISIBLE);
-                    CompanyBean companyBean= (CompanyBean) marker.getObject();
+                    CompanyListBean companyBean= (CompanyListBean) marker.getObject();
                     rl_bottom_info.setTag(companyBean.getId());
 
                     // Empty fields keep the previous text, so a company without a name or address

@@ -211,7 +211,7 @@ public class CommonCarSourceActivity extends BaseActivity implements ICarSourceM
     }
 
     /**
-     * 没有更多时退回页码；断网时显示断网的空视图
+     * 没有更多时退回页码，第一页就没有时清空列表显示无数据；断网时显示断网的空视图
      */
     @Override
     public void loadfail(int... type) {
@@ -221,6 +221,9 @@ public class CommonCarSourceActivity extends BaseActivity implements ICarSourceM
         if (type[0] == BaseView.ERROR || type[0] == BaseView.NODATAMORE) {
             if (page > 1) {
                 page--;
+            } else {
+                adapter.setNewData(null);
+                showEmpty(R.mipmap.img_no_data, "~T.T~ 没有常用车源");
             }
         } else if (type[0] == BaseView.NETERROR && page == 1) {
             adapter.setNewData(null);

@@ -475,8 +475,8 @@ public class MyPersonalOrderDetailActivity extends MyPersonalOrderBaseActivity i
 
         if (personalOrderDetailBean.getGoods() != null) {
             tvLine.setText(personalOrderDetailBean.getGoods().getStart_address() + "-" + personalOrderDetailBean.getGoods().getEnd_address());
-            // Category 1 is shown as "整" (full load); any other value is shown as "零".
-            tvCarTypeGoods.setText(personalOrderDetailBean.getGoods().getCategory() == 1 ? "整" : "零");
+            // Category 0 (整车, as the publishing screen sends it) is shown as "整", any other as "零".
+            tvCarTypeGoods.setText(personalOrderDetailBean.getGoods().getCategory() == 0 ? "整" : "零");
             tvChanping.setText("" + personalOrderDetailBean.getGoods().getTitle());
             // Shows type/weight/volume/length/model joined by "/". A missing field appears as the
             // text "null".
