@@ -1026,24 +1026,39 @@ public class ServerStub {
         b.setLongitude(at[0]);
         b.setLatitude(at[1]);
         b.setUser_type(g.userType);
-        b.setUserinfo(goodsOwner(owner));
+        b.setUserinfo(person(owner, new GoodsListBean.UserinfoBean()));
         return b;
     }
 
-    private GoodsListBean.UserinfoBean goodsOwner(User u) {
-        GoodsListBean.UserinfoBean info = new GoodsListBean.UserinfoBean();
+    /** 用户信息：货源发布人、预约与订单的对方、车主都是这一种 */
+    private <T extends GoodsListBean.UserinfoBean> T person(User u, T info) {
+        info.setId(u.id);
         info.setUsername(u.username);
         info.setHeader(u.header);
         info.setMobile(u.phone);
         info.setRole(u.role);
         info.setCount(dealCount(u.id));
         info.setStar(star(u.id));
+        info.setAuthentication(auth(u));
+        return info;
+    }
+
+    /** 认证信息：各处的 authentication 都是这一种 */
+    private GoodsListBean.AuthenticationBean auth(User u) {
         GoodsListBean.AuthenticationBean auth = new GoodsListBean.AuthenticationBean();
+        auth.setUid(u.id);
         auth.setUidX(u.id);
         auth.setName(name(u));
         auth.setRealname(realname(u));
-        info.setAuthentication(auth);
-        return info;
+        auth.setHeader(u.header);
+        auth.setLongitude(u.longitude);
+        auth.setLatitude(u.latitude);
+        auth.setLongitudeX(u.longitude);
+        auth.setLatitudeX(u.latitude);
+        auth.setCompany(company(u));
+        auth.setAddress(or(u.auth.get("address"), ""));
+        auth.setTelphone(or(u.auth.get("telphone"), u.phone));
+        return auth;
     }
 
     /** 货源大厅：上架中的；地区 address、货物类型 type、车型 model、车长 width */
@@ -1062,13 +1077,13 @@ public class ServerStub {
         Goods g = find(store.goods, p.reqInt("id"), "货源");
         int viewer = p.i("uid");
         User owner = anyone(g.uid);
-        GoodsDetailBean b = as(goodsBean(g, new GoodsListBean()), GoodsDetailBean.class);
+        GoodsDetailBean b = goodsBean(g, new GoodsDetailBean());
         b.setUid(g.uid);
         Collection c = collection(viewer, 1, g.id);
         b.setCollection(c == null ? 0 : 1);
         b.setCollectionid(c == null ? "" : String.valueOf(c.id));
         b.setBook(booked(viewer, bk -> bk.goodsId == g.id) ? 1 : 0);
-        b.setUsefInfo(goodsOwner(owner));
+        b.setUsefInfo(b.getUserinfo());
         b.setComment(commentsOf(owner.id));
         return b;
     }
@@ -1076,8 +1091,7 @@ public class ServerStub {
     /** 零担货源详情：带它所在订单的单号 */
     private Object otherGoodsDetail(P p) {
         Goods g = find(store.goods, p.reqInt("id"), "货源");
-        User owner = anyone(g.uid);
-        ScatterGoodsDetailBean b = as(goodsBean(g, new GoodsListBean()), ScatterGoodsDetailBean.class);
+        ScatterGoodsDetailBean b = goodsBean(g, new ScatterGoodsDetailBean());
         ScatterGoodsDetailBean.OrdersBean orders = new ScatterGoodsDetailBean.OrdersBean();
         for (Order o : store.orders.values()) {
             if (o.goodsId == g.id) {
@@ -1085,18 +1099,7 @@ public class ServerStub {
             }
         }
         b.setOrders(orders);
-        ScatterGoodsDetailBean.UsefInfoBean info = new ScatterGoodsDetailBean.UsefInfoBean();
-        info.setHeader(owner.header);
-        info.setRole(owner.role);
-        info.setCount(dealCount(owner.id));
-        info.setStar(star(owner.id));
-        info.setMobile(owner.phone);
-        ScatterGoodsDetailBean.AuthenticationBean auth = new ScatterGoodsDetailBean.AuthenticationBean();
-        auth.setUid(owner.id);
-        auth.setName(name(owner));
-        auth.setHeader(owner.header);
-        info.setAuthentication(auth);
-        b.setUsefInfo(info);
+        b.setUsefInfo(b.getUserinfo());
         return b;
     }
 
@@ -1225,8 +1228,7 @@ public class ServerStub {
         Car c = find(store.cars, p.reqInt("id"), "车源");
         int viewer = p.i("uid");
         User owner = anyone(c.uid);
-        CarDetailBean b = new CarDetailBean();
-        b.setId(c.id);
+        CarDetailBean b = carBean(c, new CarDetailBean());
         b.setUid(c.uid);
         b.setMobile(owner.phone);
         Collection col = collection(viewer, 2, c.id);
@@ -1238,12 +1240,7 @@ public class ServerStub {
             common |= cc.uid == viewer && cc.carId == c.id;
         }
         b.setUsecar(common ? 1 : 0);
-        b.setStartAddress(c.startAddress);
-        b.setEndAddress(c.endAddress);
         b.setListTime(c.time);
-        b.setCarCode(c.carCode);
-        b.setLength(c.length);
-        b.setSpec(c.spec);
         List<String> images = new ArrayList<>();
         for (String k : new String[]{"frontImg", "sideImg"}) {
             if (!or(owner.auth.get(k), "").isEmpty()) {
@@ -1252,16 +1249,9 @@ public class ServerStub {
         }
         b.setImages(images);
         b.setComment(commentsOf(owner.id));
-        CarDetailBean.UsefInfoBean info = new CarDetailBean.UsefInfoBean();
-        info.setMobile(owner.phone);
-        info.setCount(dealCount(owner.id));
-        info.setStar(star(owner.id));
-        CarDetailBean.AuthenticationBean auth = new CarDetailBean.AuthenticationBean();
-        auth.setName(name(owner));
-        auth.setHeader(owner.header);
-        auth.setWidth(or(owner.auth.get("width"), c.length));
-        auth.setModel(or(owner.auth.get("model"), c.spec));
-        info.setAuthentication(auth);
+        CarDetailBean.UsefInfoBean info = person(owner, new CarDetailBean.UsefInfoBean());
+        info.getAuthentication().setWidth(or(owner.auth.get("width"), c.length));
+        info.getAuthentication().setModel(or(owner.auth.get("model"), c.spec));
         b.setUsefInfo(info);
         return b;
     }
@@ -1328,24 +1318,8 @@ public class ServerStub {
     }
 
     private <T extends LineListBean> T lineBean(User u, P p, T b) {
-        String[] at = spot(u, u.auth.get("address"));
-        b.setId(u.id);
-        b.setHeader(u.header);
-        b.setStar(star(u.id));
-        b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), at[0], at[1])));
-        LineListBean.AuthenticationBean auth = new LineListBean.AuthenticationBean();
-        auth.setName(name(u));
-        auth.setRealname(realname(u));
-        auth.setCompany(company(u));
-        auth.setAddress(or(u.auth.get("address"), ""));
-        auth.setRoad(roads(u));
-        b.setAuthentication(auth);
-        LineListBean.CompanyInfoBean info = new LineListBean.CompanyInfoBean();
-        info.setName(company(u));
-        info.setAddress(or(u.auth.get("address"), ""));
-        info.setLongitude(at[0]);
-        info.setLatitude(at[1]);
-        b.setCompany(info);
+        companyBean(u, b);
+        b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), b.getCompany().getLongitude(), b.getCompany().getLatitude())));
         return b;
     }
 
@@ -1363,30 +1337,12 @@ public class ServerStub {
     private Object lineDetail(P p) {
         User u = user(p.req("id"));
         int viewer = p.i("uid");
-        LineDetailBean b = new LineDetailBean();
-        String[] at = spot(u, u.auth.get("address"));
-        b.setId(u.id);
-        b.setHeader(u.header);
-        b.setStar(star(u.id));
+        LineDetailBean b = lineBean(u, p, new LineDetailBean());
         b.setOrder(dealCount(u.id));
-        b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), at[0], at[1])));
         Collection c = collection(viewer, 3, u.id);
         b.setCollection(c == null ? 0 : 1);
         b.setCollectionid(c == null ? "" : String.valueOf(c.id));
         b.setBook(booked(viewer, bk -> bk.buid == u.id) ? 1 : 0);
-        LineDetailBean.AuthenticationBean auth = new LineDetailBean.AuthenticationBean();
-        auth.setName(name(u));
-        auth.setRealname(realname(u));
-        auth.setTelphone(or(u.auth.get("telphone"), u.phone));
-        auth.setRoad(roads(u));
-        b.setAuthentication(auth);
-        LineDetailBean.CompanyInfoBean info = new LineDetailBean.CompanyInfoBean();
-        info.setName(company(u));
-        info.setAddress(or(u.auth.get("address"), ""));
-        info.setLongitude(at[0]);
-        info.setLatitude(at[1]);
-        info.setPhoto(photos(u));
-        b.setCompany(info);
         b.setComment(commentsOf(u.id));
         return b;
     }
@@ -1401,21 +1357,20 @@ public class ServerStub {
         return out;
     }
 
+    /** 企业或干线：列表项、详情、推荐、搜索结果、收藏都由此填 */
     private <T extends CompanyListBean> T companyBean(User u, T b) {
         b.setId(u.id);
         b.setHeader(u.header);
         b.setStar(star(u.id));
-        CompanyListBean.AuthenticationBean auth = new CompanyListBean.AuthenticationBean();
-        auth.setCompany(company(u));
-        auth.setAddress(or(u.auth.get("address"), ""));
-        auth.setName(name(u));
-        auth.setHeader(u.header);
-        b.setAuthentication(auth);
+        b.setAuthentication(auth(u));
+        b.getAuthentication().setRoad(roads(u));
         CompanyListBean.CompanyInfoBean info = new CompanyListBean.CompanyInfoBean();
         String[] at = spot(u, u.auth.get("address"));
+        info.setName(company(u));
+        info.setAddress(or(u.auth.get("address"), ""));
         info.setLongitude(at[0]);
         info.setLatitude(at[1]);
-        info.setAddress(or(u.auth.get("address"), ""));
+        info.setPhoto(photos(u));
         b.setCompany(info);
         return b;
     }
@@ -1433,24 +1388,12 @@ public class ServerStub {
     private Object companyDetail(P p) {
         User u = user(p.req("id"));
         int viewer = p.i("uid");
-        CompanyDetailBean b = new CompanyDetailBean();
-        b.setId(u.id);
+        CompanyDetailBean b = companyBean(u, new CompanyDetailBean());
         b.setMobile(or(u.auth.get("telphone"), u.phone));
         Collection c = collection(viewer, 4, u.id);
         b.setCollection(c == null ? 0 : 1);
         b.setCollectionid(c == null ? "" : String.valueOf(c.id));
-        b.setStar(star(u.id));
         b.setOrder(dealCount(u.id));
-        CompanyDetailBean.AuthenticationBean auth = new CompanyDetailBean.AuthenticationBean();
-        auth.setUid(u.id);
-        auth.setName(name(u));
-        auth.setHeader(u.header);
-        auth.setCompany(company(u));
-        auth.setAddress(or(u.auth.get("address"), ""));
-        b.setAuthentication(auth);
-        CompanyDetailBean.CompanyInfoBean info = new CompanyDetailBean.CompanyInfoBean();
-        info.setPhoto(photos(u));
-        b.setCompany(info);
         b.setComment(commentsOf(u.id));
         return b;
     }
@@ -1462,20 +1405,7 @@ public class ServerStub {
         all.sort((a, b) -> Float.compare(star(b.id), star(a.id)));
         List<RecommendListBean> out = new ArrayList<>();
         for (User u : all) {
-            RecommendListBean b = new RecommendListBean();
-            b.setId(u.id);
-            b.setStar(star(u.id));
-            RecommendListBean.AuthenticationBean auth = new RecommendListBean.AuthenticationBean();
-            auth.setCompany(company(u));
-            auth.setAddress(or(u.auth.get("address"), ""));
-            auth.setName(name(u));
-            auth.setRealname(realname(u));
-            auth.setHeader(u.header);
-            b.setAuthentication(auth);
-            RecommendListBean.CompanyInfoBean info = new RecommendListBean.CompanyInfoBean();
-            info.setPhoto(photos(u));
-            b.setCompany(info);
-            out.add(b);
+            out.add(companyBean(u, new RecommendListBean()));
         }
         return page(out, p);
     }
@@ -1516,16 +1446,7 @@ public class ServerStub {
                 break;
             case 2:
                 for (User u : searchMembers(4, k)) {
-                    SearchCompanyBean b = new SearchCompanyBean();
-                    b.setId(u.id);
-                    b.setStar(star(u.id));
-                    SearchCompanyBean.AuthenticationBean auth = new SearchCompanyBean.AuthenticationBean();
-                    auth.setCompany(company(u));
-                    auth.setAddress(or(u.auth.get("address"), ""));
-                    auth.setName(name(u));
-                    auth.setHeader(u.header);
-                    b.setAuthentication(auth);
-                    out.add(b);
+                    out.add(companyBean(u, new SearchCompanyBean()));
                 }
                 break;
             case 3:
@@ -1676,16 +1597,8 @@ public class ServerStub {
         List<CommonCarSourceBean> out = new ArrayList<>();
         for (CommonCar cc : newestFirst(store.commonCars.values(), cc -> cc.uid == u.id && store.cars.containsKey(cc.carId))) {
             Car c = store.cars.get(cc.carId);
-            User owner = anyone(c.uid);
-            CommonCarSourceBean b = new CommonCarSourceBean();
+            CommonCarSourceBean b = carBean(c, new CommonCarSourceBean());
             b.setCar_list_id(c.id);
-            b.setStartAddress(c.startAddress);
-            b.setEndAddress(c.endAddress);
-            b.setPlate(or(owner.auth.get("plate"), c.carCode));
-            b.setLength(c.length);
-            b.setSpec(c.spec);
-            b.setHeader(owner.header);
-            b.setName(name(owner));
             out.add(b);
         }
         return page(out, p);
@@ -1817,14 +1730,7 @@ public class ServerStub {
         User u = me(p);
         List<MyStarBean.ListBean> list = new ArrayList<>();
         for (CommentBean c : commentsOf(u.id)) {
-            MyStarBean.ListBean b = new MyStarBean.ListBean();
-            b.setName(c.getName());
-            b.setHeader(c.getHeader());
-            b.setType(c.getType());
-            b.setStar(c.getStar());
-            b.setContent(c.getContent());
-            b.setCreate_time(c.getCreate_time());
-            list.add(b);
+            list.add(as(c, MyStarBean.ListBean.class));
         }
         // 没有评价时也回 200：星级照样显示
         MyStarBean b = new MyStarBean();
@@ -1903,8 +1809,11 @@ public class ServerStub {
     }
 
     private PersonalMyOrderBean bookBean(Book b, int viewer) {
-        User other = anyone(b.uid == viewer ? b.buid : b.uid);
-        PersonalMyOrderBean bean = new PersonalMyOrderBean();
+        return bookBean(b, anyone(b.uid == viewer ? b.buid : b.uid), new PersonalMyOrderBean());
+    }
+
+    /** 预约列表项（对方 other 在 userInfo）；预约详情同形 */
+    private <T extends PersonalMyOrderBean> T bookBean(Book b, User other, T bean) {
         bean.setId(b.id);
         bean.setUid(b.uid);
         bean.setBuid(b.buid);
@@ -1914,20 +1823,7 @@ public class ServerStub {
         if (store.goods.containsKey(b.goodsId)) {
             bean.setGoods(goodsBean(store.goods.get(b.goodsId), new GoodsListBean()));
         }
-        PersonalMyOrderBean.UserInfoBean info = new PersonalMyOrderBean.UserInfoBean();
-        info.setUsername(other.username);
-        info.setHeader(other.header);
-        info.setMobile(other.phone);
-        info.setRole(other.role);
-        info.setCount(dealCount(other.id));
-        info.setStar(star(other.id));
-        info.setVip(0);
-        PersonalMyOrderBean.AuthenticationBean auth = new PersonalMyOrderBean.AuthenticationBean();
-        auth.setUidX(other.id);
-        auth.setName(name(other));
-        auth.setHeader(other.header);
-        info.setAuthentication(auth);
-        bean.setUserInfo(info);
+        bean.setUserInfo(person(other, new GoodsListBean.UserinfoBean()));
         return bean;
     }
 
@@ -1957,26 +1853,7 @@ public class ServerStub {
     /** 预约详情：type 1 约我的（看预约人），2 我约的（看被约人） */
     private Object bookDetail(P p) {
         Book b = find(store.books, p.reqInt("id"), "预约");
-        User other = anyone(p.i("type") == 2 ? b.buid : b.uid);
-        BookDetailBean bean = new BookDetailBean();
-        bean.setAdd_time(b.time);
-        bean.setStatus(b.status);
-        Goods g = store.goods.get(b.goodsId);
-        if (g != null) {
-            bean.setGoods(as(goodsBean(g, new GoodsListBean()), BookDetailBean.GoodsBean.class));
-        }
-        BookDetailBean.UserInfoBean info = new BookDetailBean.UserInfoBean();
-        info.setMobile(other.phone);
-        info.setHeader(other.header);
-        info.setRole(other.role);
-        info.setCount(dealCount(other.id));
-        info.setStar(star(other.id));
-        BookDetailBean.AuthenticationBean auth = new BookDetailBean.AuthenticationBean();
-        auth.setUid(other.id);
-        auth.setName(name(other));
-        info.setAuthentication(auth);
-        bean.setUserInfo(info);
-        return bean;
+        return bookBean(b, anyone(p.i("type") == 2 ? b.buid : b.uid), new BookDetailBean());
     }
 
     /** 同意预约：预约变为已同意，生成订单（约货时预约人承运，否则被约的车或干线承运） */
@@ -2094,74 +1971,38 @@ public class ServerStub {
         for (Order o : newestFirst(store.orders.values(), o -> (o.uid == u.id || o.jiedanid == u.id)
                 && (tab == 0 || (tab == 1 && o.status == 0) || (tab == 2 && (o.status == 1 || o.status == 5))
                 || (tab == 3 && o.status == 2)))) {
-            User other = anyone(o.uid == u.id ? o.jiedanid : o.uid);
-            OrderBean b = new OrderBean();
-            b.setId(o.id);
-            b.setOrder_sn(o.sn);
-            b.setCTime(o.time);
-            b.setStatus(o.status);
-            b.setOrder_type(o.orderType);
-            b.setJiedanid(o.jiedanid);
-            b.setIntegrated(o.integrated);
-            b.setComment(o.ratedBy.contains(u.id) ? 1 : 2);
-            b.setPrice(o.price);
-            Goods g = store.goods.get(o.goodsId);
-            if (g != null) {
-                b.setGoods(as(goodsBean(g, new GoodsListBean()), OrderBean.GoodsBean.class));
-            }
-            OrderBean.UserInfoBean info = new OrderBean.UserInfoBean();
-            info.setId(other.id);
-            info.setHeader(other.header);
-            info.setRole(other.role);
-            OrderBean.AuthenticationBean auth = new OrderBean.AuthenticationBean();
-            auth.setName(name(other));
-            auth.setRealname(realname(other));
-            auth.setLongitude(other.longitude);
-            auth.setLatitude(other.latitude);
-            info.setAuthentication(auth);
-            b.setUserInfo(info);
-            out.add(b);
+            out.add(orderItem(o, u.id, new OrderBean()));
         }
         return page(out, p);
     }
 
-    private PersonalOrderDetailBean orderBean(Order o, int viewer) {
-        User other = anyone(o.uid == viewer ? o.jiedanid : o.uid);
-        PersonalOrderDetailBean b = new PersonalOrderDetailBean();
+    /** 订单列表项（viewer 看到的对方在 userInfo）；订单详情在它之上 */
+    private <T extends OrderBean> T orderItem(Order o, int viewer, T b) {
         b.setId(o.id);
         b.setOrder_sn(o.sn);
         b.setCTime(o.time);
         b.setStatus(o.status);
+        b.setOrder_type(o.orderType);
+        b.setJiedanid(o.jiedanid);
         b.setIntegrated(o.integrated);
         b.setComment(o.ratedBy.contains(viewer) ? 1 : 2);
-        b.setJiedanid(o.jiedanid);
+        b.setPrice(o.price);
+        Goods g = store.goods.get(o.goodsId);
+        if (g != null) {
+            b.setGoods(goodsBean(g, new GoodsListBean()));
+        }
+        b.setUserInfo(person(anyone(o.uid == viewer ? o.jiedanid : o.uid), new GoodsListBean.UserinfoBean()));
+        return b;
+    }
+
+    private PersonalOrderDetailBean orderBean(Order o, int viewer) {
+        PersonalOrderDetailBean b = orderItem(o, viewer, new PersonalOrderDetailBean());
         b.setCancel_id(o.cancelId);
         b.setGid(String.valueOf(o.goodsId));
-        b.setPrice(o.price);
         b.setContact(o.contact);
         b.setPhone(o.phone);
         b.setAddress(o.address);
         b.setSpec_push(o.specPush);
-        Goods g = store.goods.get(o.goodsId);
-        if (g != null) {
-            b.setGoods(as(goodsBean(g, new GoodsListBean()), PersonalOrderDetailBean.GoodsBean.class));
-        }
-        PersonalOrderDetailBean.UserInfoBean info = new PersonalOrderDetailBean.UserInfoBean();
-        info.setId(other.id);
-        info.setHeader(other.header);
-        info.setMobile(other.phone);
-        info.setRole(other.role);
-        info.setCount(dealCount(other.id));
-        info.setStar(star(other.id));
-        PersonalOrderDetailBean.AuthenticationBean auth = new PersonalOrderDetailBean.AuthenticationBean();
-        auth.setUidX(other.id);
-        auth.setName(name(other));
-        auth.setRealname(realname(other));
-        auth.setHeader(other.header);
-        auth.setLongitudeX(other.longitude);
-        auth.setLatitudeX(other.latitude);
-        info.setAuthentication(auth);
-        b.setUserInfo(info);
         return b;
     }
 

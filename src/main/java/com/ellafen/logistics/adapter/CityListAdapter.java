@@ -19,7 +19,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityHo
 
     private LayoutInflater layoutInflater;
 
-    private List<CityChooseBean> data;
+    protected List<CityChooseBean> data;
 
     /**
      * Whether the number of listings of a place is hidden; CityChooseBean carries no number yet,

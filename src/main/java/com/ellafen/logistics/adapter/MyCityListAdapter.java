@@ -1,87 +1,33 @@
 package com.ellafen.logistics.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.ellafen.logistics.R;
 import com.ellafen.logistics.bean.CityChooseBean;
 
-import java.util.List;
-
 /**
- * Lists the places of one level (province, city or area) for MyCityPopWindow; a click reports the
- * place and its position.
+ * CityListAdapter for MyCityPopWindow: a click reports the place itself and its position.
  */
-public class MyCityListAdapter extends RecyclerView.Adapter<MyCityListAdapter.CityHolder> {
-
-    private LayoutInflater layoutInflater;
-
-    private List<CityChooseBean> data;
+public class MyCityListAdapter extends CityListAdapter {
 
     /**
-     * Whether the number of listings of a place is shown; CityChooseBean carries no number yet, so
-     * only the names show either way.
+     * isVisNum: whether the number of listings of a place is shown (see CityListAdapter's
+     * isHideCount).
      */
-    private boolean isVisNum;
-
-    private OnItemClickListener itemClickListener;
-
     public MyCityListAdapter(Activity activity, boolean isVisNum) {
-        this.layoutInflater = LayoutInflater.from(activity);
-        this.isVisNum = isVisNum;
+        super(activity, !isVisNum);
     }
 
-    @Override
-    public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = layoutInflater.inflate(R.layout.adapter_city_list_item, parent, false);
-        return new CityHolder(itemView);
-    }
-
-    @Override
-    public void onBindViewHolder(final CityHolder holder, int position) {
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(new CityListAdapter.OnItemClickListener() {
             @Override
-            public void onClick(View v) {
-                if (itemClickListener != null) {
-                    int pos = holder.getLayoutPosition();
-                    itemClickListener.onItemClick(data.get(pos), pos);
-                }
+            public void onItemClick(View view, int position) {
+                listener.onItemClick(data.get(position), position);
             }
         });
-        holder.tvName.setText(data.get(position).getName());
-    }
-
-    @Override
-    public int getItemCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    /**
-     * Keeps the caller's list itself and shows it at once.
-     */
-    public void setData(List<CityChooseBean> data) {
-        this.data = data;
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener = listener;
     }
 
     public interface OnItemClickListener {
         void onItemClick(CityChooseBean city, int position);
-    }
-
-    static final class CityHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        CityHolder(View itemView) {
-            super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_city_name);
-        }
     }
 }

@@ -82,9 +82,9 @@ public abstract class BaseMapFragment extends BaseFragment {
     }
 
     /**
-     * 点的经纬度，缺少或不是数字时为 null（这个点不画）
+     * 点的经纬度，缺少或不是数字时为 null（这个点不画）；FindLocationActivity 也用它
      */
-    private LatLng getLatLng(MapPointBean pointBean) {
+    public static LatLng getLatLng(MapPointBean pointBean) {
         if (pointBean == null || TextUtils.isEmpty(pointBean.getLatitude()) || TextUtils.isEmpty(pointBean.getLongitude())) {
             return null;
         }

@@ -80,20 +80,8 @@ public abstract class MyBasePhotoActivity extends BaseActivity implements TakePh
      */
     public void showPhotoWindow(View anchor, PopupWindow.OnDismissListener listener) {
         final PhotoPopWindow popWindow = new PhotoPopWindow(this);
-        popWindow.setCameraOnclick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popWindow.dismiss();
-                pickFromCapture();
-            }
-        });
-        popWindow.setAlbumOnclick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popWindow.dismiss();
-                pickFromGallery();
-            }
-        });
+        popWindow.setCameraOnclick(v -> pick(popWindow, getTakePhoto(), true));
+        popWindow.setAlbumOnclick(v -> pick(popWindow, getTakePhoto(), false));
         popWindow.setOnDismissListener(listener);
         popWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
@@ -103,51 +91,33 @@ public abstract class MyBasePhotoActivity extends BaseActivity implements TakePh
      */
     public void showUserHeadPhotoWindow(View anchor, PopupWindow.OnDismissListener listener) {
         final UserHeadIconPhotoPopWindow popWindow = new UserHeadIconPhotoPopWindow(this);
-        popWindow.setCameraOnclick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popWindow.dismiss();
-                pickFromCapture();
-            }
-        });
-        popWindow.setAlbumOnclick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popWindow.dismiss();
-                pickFromGallery();
-            }
-        });
-        popWindow.setDefaultOnclick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popWindow.dismiss();
-                ActivityUtils.startActivity(MyBasePhotoActivity.this, DefaultHeadIconActivity.class);
-            }
+        popWindow.setCameraOnclick(v -> pick(popWindow, getTakePhoto(), true));
+        popWindow.setAlbumOnclick(v -> pick(popWindow, getTakePhoto(), false));
+        popWindow.setDefaultOnclick(v -> {
+            popWindow.dismiss();
+            ActivityUtils.startActivity(MyBasePhotoActivity.this, DefaultHeadIconActivity.class);
         });
         popWindow.setOnDismissListener(listener);
         popWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    private void pickFromCapture() {
-        File file = new File(Environment.getExternalStorageDirectory(), "/Logistics/temp/" + System.currentTimeMillis() + ".jpg");
-        if (!file.getParentFile().exists()) {
-            file.getParentFile().mkdirs();
-        }
-        configCompress();
-        getTakePhoto().onPickFromCapture(Uri.fromFile(file));
-    }
-
-    private void pickFromGallery() {
-        configCompress();
-        getTakePhoto().onPickFromGallery();
-    }
-
     /**
-     * 取图后压缩，结果的 getCompressPath() 为压缩后的图片
+     * 关掉选择框，拍照（capture）或从相册取图，取到的图压缩，结果的 getCompressPath() 为压缩后的图片。
+     * MyBasePhotoFragment 也用它
      */
-    private void configCompress() {
+    static void pick(PopupWindow popWindow, TakePhoto takePhoto, boolean capture) {
+        popWindow.dismiss();
         CompressConfig config = new CompressConfig.Builder().setMaxSize(200 * 1024).setMaxPixel(800).create();
-        getTakePhoto().onEnableCompress(config, false);
+        takePhoto.onEnableCompress(config, false);
+        if (capture) {
+            File file = new File(Environment.getExternalStorageDirectory(), "/Logistics/temp/" + System.currentTimeMillis() + ".jpg");
+            if (!file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
+            }
+            takePhoto.onPickFromCapture(Uri.fromFile(file));
+        } else {
+            takePhoto.onPickFromGallery();
+        }
     }
 
     @Override

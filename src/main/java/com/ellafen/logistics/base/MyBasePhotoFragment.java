@@ -1,9 +1,7 @@
 package com.ellafen.logistics.base;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -14,15 +12,12 @@ import com.ellafen.logistics.utils.LogUtils;
 import com.ellafen.logistics.widget.PhotoPopWindow;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
-import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
-
-import java.io.File;
 
 /**
  * 需要拍照/选图的Fragment基类：弹出选择框，经 TakePhoto 取图并压缩，结果交给 takeSuccess
@@ -78,44 +73,10 @@ public abstract class MyBasePhotoFragment extends BaseFragment implements TakePh
      */
     public void showPhotoWindow(View anchor, PopupWindow.OnDismissListener listener) {
         final PhotoPopWindow popWindow = new PhotoPopWindow(getActivity());
-        popWindow.setCameraOnclick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popWindow.dismiss();
-                pickFromCapture();
-            }
-        });
-        popWindow.setAlbumOnclick(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popWindow.dismiss();
-                pickFromGallery();
-            }
-        });
+        popWindow.setCameraOnclick(v -> MyBasePhotoActivity.pick(popWindow, getTakePhoto(), true));
+        popWindow.setAlbumOnclick(v -> MyBasePhotoActivity.pick(popWindow, getTakePhoto(), false));
         popWindow.setOnDismissListener(listener);
         popWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-    }
-
-    private void pickFromCapture() {
-        File file = new File(Environment.getExternalStorageDirectory(), "/Logistics/temp/" + System.currentTimeMillis() + ".jpg");
-        if (!file.getParentFile().exists()) {
-            file.getParentFile().mkdirs();
-        }
-        configCompress();
-        getTakePhoto().onPickFromCapture(Uri.fromFile(file));
-    }
-
-    private void pickFromGallery() {
-        configCompress();
-        getTakePhoto().onPickFromGallery();
-    }
-
-    /**
-     * 取图后压缩，结果的 getCompressPath() 为压缩后的图片
-     */
-    private void configCompress() {
-        CompressConfig config = new CompressConfig.Builder().setMaxSize(200 * 1024).setMaxPixel(800).create();
-        getTakePhoto().onEnableCompress(config, false);
     }
 
     @Override

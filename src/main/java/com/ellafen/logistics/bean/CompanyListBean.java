@@ -1,19 +1,21 @@
 package com.ellafen.logistics.bean;
 
+import java.util.List;
+
 /**
- * 描述：企业列表的一项
+ * 描述：企业列表的一项（干线列表项、企业与干线详情、推荐、搜索结果都在它之上）
  */
 public class CompanyListBean {
 
-    //企业id
+    //用户id（企业或干线）
     private int id;
     //头像
     private String header;
     //星级
     private float star;
     //认证信息
-    private AuthenticationBean authentication;
-    //公司位置
+    private GoodsListBean.AuthenticationBean authentication;
+    //公司信息
     private CompanyInfoBean company;
 
     public int getId() {
@@ -40,11 +42,11 @@ public class CompanyListBean {
         this.star = star;
     }
 
-    public AuthenticationBean getAuthentication() {
+    public GoodsListBean.AuthenticationBean getAuthentication() {
         return authentication;
     }
 
-    public void setAuthentication(AuthenticationBean authentication) {
+    public void setAuthentication(GoodsListBean.AuthenticationBean authentication) {
         this.authentication = authentication;
     }
 
@@ -57,34 +59,20 @@ public class CompanyListBean {
     }
 
     /**
-     * 企业认证信息
+     * 公司或干线站点的信息
      */
-    public static class AuthenticationBean {
+    public static class CompanyInfoBean {
 
-        //公司名称
-        private String company;
-        //公司地址
-        private String address;
-        //法人姓名
+        //名称
         private String name;
-        //头像
-        private String header;
-
-        public String getCompany() {
-            return company;
-        }
-
-        public void setCompany(String company) {
-            this.company = company;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
+        //地址
+        private String address;
+        //经度
+        private String longitude;
+        //纬度
+        private String latitude;
+        //照片
+        private List<String> photo;
 
         public String getName() {
             return name;
@@ -94,26 +82,13 @@ public class CompanyListBean {
             this.name = name;
         }
 
-        public String getHeader() {
-            return header;
+        public String getAddress() {
+            return address;
         }
 
-        public void setHeader(String header) {
-            this.header = header;
+        public void setAddress(String address) {
+            this.address = address;
         }
-    }
-
-    /**
-     * 公司位置
-     */
-    public static class CompanyInfoBean {
-
-        //经度
-        private String longitude;
-        //纬度
-        private String latitude;
-        //地址
-        private String address;
 
         public String getLongitude() {
             return longitude;
@@ -131,12 +106,12 @@ public class CompanyListBean {
             this.latitude = latitude;
         }
 
-        public String getAddress() {
-            return address;
+        public List<String> getPhoto() {
+            return photo;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
+        public void setPhoto(List<String> photo) {
+            this.photo = photo;
         }
     }
 }

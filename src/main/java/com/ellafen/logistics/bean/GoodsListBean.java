@@ -1,6 +1,7 @@
 package com.ellafen.logistics.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 描述：货源列表的一项（也作预约、订单里的货源；随 PersonalMyOrderBean 放进 Intent，所以可序列化）
@@ -199,10 +200,12 @@ public class GoodsListBean implements Serializable {
     }
 
     /**
-     * 发布人信息
+     * 用户信息（货源发布人、预约与订单的对方、车主共用）
      */
     public static class UserinfoBean implements Serializable {
 
+        //用户id
+        private int id;
         //用户名
         private String username;
         //头像
@@ -215,8 +218,18 @@ public class GoodsListBean implements Serializable {
         private int count;
         //星级
         private float star;
+        //会员：0 否
+        private int vip;
         //认证信息
         private AuthenticationBean authentication;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getUsername() {
             return username;
@@ -266,6 +279,14 @@ public class GoodsListBean implements Serializable {
             this.star = star;
         }
 
+        public int getVip() {
+            return vip;
+        }
+
+        public void setVip(int vip) {
+            this.vip = vip;
+        }
+
         public AuthenticationBean getAuthentication() {
             return authentication;
         }
@@ -276,16 +297,48 @@ public class GoodsListBean implements Serializable {
     }
 
     /**
-     * 发布人认证信息
+     * 用户的认证信息（各处的 authentication 共用）
      */
     public static class AuthenticationBean implements Serializable {
 
         //用户id
+        private int uid;
+        //用户id（货源、预约列表、订单详情用这个名字）
         private int uidX;
         //认证姓名
         private String name;
         //真实姓名
         private String realname;
+        //头像
+        private String header;
+        //经度
+        private String longitude;
+        //纬度
+        private String latitude;
+        //经度（订单详情用这个名字）
+        private String longitudeX;
+        //纬度（订单详情用这个名字）
+        private String latitudeX;
+        //公司名称
+        private String company;
+        //公司地址
+        private String address;
+        //联系电话
+        private String telphone;
+        //干线的运营线路
+        private List<RoadBean> road;
+        //车长
+        private String width;
+        //车型
+        private String model;
+
+        public int getUid() {
+            return uid;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
+        }
 
         public int getUidX() {
             return uidX;
@@ -309,6 +362,94 @@ public class GoodsListBean implements Serializable {
 
         public void setRealname(String realname) {
             this.realname = realname;
+        }
+
+        public String getHeader() {
+            return header;
+        }
+
+        public void setHeader(String header) {
+            this.header = header;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public String getLongitudeX() {
+            return longitudeX;
+        }
+
+        public void setLongitudeX(String longitudeX) {
+            this.longitudeX = longitudeX;
+        }
+
+        public String getLatitudeX() {
+            return latitudeX;
+        }
+
+        public void setLatitudeX(String latitudeX) {
+            this.latitudeX = latitudeX;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public void setCompany(String company) {
+            this.company = company;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getTelphone() {
+            return telphone;
+        }
+
+        public void setTelphone(String telphone) {
+            this.telphone = telphone;
+        }
+
+        public List<RoadBean> getRoad() {
+            return road;
+        }
+
+        public void setRoad(List<RoadBean> road) {
+            this.road = road;
+        }
+
+        public String getWidth() {
+            return width;
+        }
+
+        public void setWidth(String width) {
+            this.width = width;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public void setModel(String model) {
+            this.model = model;
         }
     }
 }

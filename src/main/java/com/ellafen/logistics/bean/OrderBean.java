@@ -1,7 +1,7 @@
 package com.ellafen.logistics.bean;
 
 /**
- * 描述：我的订单列表项
+ * 描述：我的订单列表项（订单详情 PersonalOrderDetailBean 在它之上）
  */
 public class OrderBean {
 
@@ -24,9 +24,9 @@ public class OrderBean {
     //运费，未计费时为空
     private String price;
     //货源
-    private GoodsBean goods;
+    private GoodsListBean goods;
     //对方用户信息
-    private UserInfoBean userInfo;
+    private GoodsListBean.UserinfoBean userInfo;
 
     public int getId() {
         return id;
@@ -100,220 +100,19 @@ public class OrderBean {
         this.price = price;
     }
 
-    public GoodsBean getGoods() {
+    public GoodsListBean getGoods() {
         return goods;
     }
 
-    public void setGoods(GoodsBean goods) {
+    public void setGoods(GoodsListBean goods) {
         this.goods = goods;
     }
 
-    public UserInfoBean getUserInfo() {
+    public GoodsListBean.UserinfoBean getUserInfo() {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfoBean userInfo) {
+    public void setUserInfo(GoodsListBean.UserinfoBean userInfo) {
         this.userInfo = userInfo;
-    }
-
-    /**
-     * 订单的货源
-     */
-    public static class GoodsBean {
-
-        //出发地
-        private String start_address;
-        //目的地
-        private String end_address;
-        //线路起点站
-        private String t_address;
-        //线路终点站
-        private String x_address;
-        //类型：0 整车，1 零担
-        private int category;
-        //货物类型
-        private String goods_type;
-        //重量
-        private String goods_weight;
-        //体积
-        private String goods_volume;
-        //车长
-        private String length;
-        //车型
-        private String model;
-
-        public String getStart_address() {
-            return start_address;
-        }
-
-        public void setStart_address(String start_address) {
-            this.start_address = start_address;
-        }
-
-        public String getEnd_address() {
-            return end_address;
-        }
-
-        public void setEnd_address(String end_address) {
-            this.end_address = end_address;
-        }
-
-        public String getT_address() {
-            return t_address;
-        }
-
-        public void setT_address(String t_address) {
-            this.t_address = t_address;
-        }
-
-        public String getX_address() {
-            return x_address;
-        }
-
-        public void setX_address(String x_address) {
-            this.x_address = x_address;
-        }
-
-        public int getCategory() {
-            return category;
-        }
-
-        public void setCategory(int category) {
-            this.category = category;
-        }
-
-        public String getGoods_type() {
-            return goods_type;
-        }
-
-        public void setGoods_type(String goods_type) {
-            this.goods_type = goods_type;
-        }
-
-        public String getGoods_weight() {
-            return goods_weight;
-        }
-
-        public void setGoods_weight(String goods_weight) {
-            this.goods_weight = goods_weight;
-        }
-
-        public String getGoods_volume() {
-            return goods_volume;
-        }
-
-        public void setGoods_volume(String goods_volume) {
-            this.goods_volume = goods_volume;
-        }
-
-        public String getLength() {
-            return length;
-        }
-
-        public void setLength(String length) {
-            this.length = length;
-        }
-
-        public String getModel() {
-            return model;
-        }
-
-        public void setModel(String model) {
-            this.model = model;
-        }
-    }
-
-    /**
-     * 对方用户信息
-     */
-    public static class UserInfoBean {
-
-        //用户id
-        private int id;
-        //头像
-        private String header;
-        //角色：1 个人，2 司机，3 干线，4 企业
-        private int role;
-        //认证信息
-        private AuthenticationBean authentication;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getHeader() {
-            return header;
-        }
-
-        public void setHeader(String header) {
-            this.header = header;
-        }
-
-        public int getRole() {
-            return role;
-        }
-
-        public void setRole(int role) {
-            this.role = role;
-        }
-
-        public AuthenticationBean getAuthentication() {
-            return authentication;
-        }
-
-        public void setAuthentication(AuthenticationBean authentication) {
-            this.authentication = authentication;
-        }
-    }
-
-    /**
-     * 认证信息
-     */
-    public static class AuthenticationBean {
-
-        //认证姓名
-        private String name;
-        //真实姓名
-        private String realname;
-        //经度
-        private String longitude;
-        //纬度
-        private String latitude;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public void setRealname(String realname) {
-            this.realname = realname;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
-
-        public void setLongitude(String longitude) {
-            this.longitude = longitude;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public void setLatitude(String latitude) {
-            this.latitude = latitude;
-        }
     }
 }

@@ -17,16 +17,12 @@ public class PersonalInfoBean {
     }
 
     /**
-     * 认证的车辆信息
+     * 认证的车辆信息（车长 width、车型 model 在 GoodsListBean.AuthenticationBean 里）
      */
-    public static class AuthenticationBean {
+    public static class AuthenticationBean extends GoodsListBean.AuthenticationBean {
 
         //车牌号
         private String plate;
-        //车长
-        private String width;
-        //车型
-        private String model;
 
         public String getPlate() {
             return plate;
@@ -34,22 +30,6 @@ public class PersonalInfoBean {
 
         public void setPlate(String plate) {
             this.plate = plate;
-        }
-
-        public String getWidth() {
-            return width;
-        }
-
-        public void setWidth(String width) {
-            this.width = width;
-        }
-
-        public String getModel() {
-            return model;
-        }
-
-        public void setModel(String model) {
-            this.model = model;
         }
     }
 }

@@ -22,7 +22,7 @@ public class PersonalMyOrderBean implements Serializable {
     //预约的货源
     private GoodsListBean goods;
     //对方用户信息
-    private UserInfoBean userInfo;
+    private GoodsListBean.UserinfoBean userInfo;
 
     public int getId() {
         return id;
@@ -80,135 +80,11 @@ public class PersonalMyOrderBean implements Serializable {
         this.goods = goods;
     }
 
-    public UserInfoBean getUserInfo() {
+    public GoodsListBean.UserinfoBean getUserInfo() {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfoBean userInfo) {
+    public void setUserInfo(GoodsListBean.UserinfoBean userInfo) {
         this.userInfo = userInfo;
-    }
-
-    /**
-     * 对方用户信息
-     */
-    public static class UserInfoBean implements Serializable {
-
-        //用户名
-        private String username;
-        //头像
-        private String header;
-        //手机号
-        private String mobile;
-        //角色：1 个人，2 司机，3 干线，4 企业
-        private int role;
-        //成交数
-        private int count;
-        //星级
-        private float star;
-        //会员：0 否
-        private int vip;
-        //认证信息
-        private AuthenticationBean authentication;
-
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
-        public String getHeader() {
-            return header;
-        }
-
-        public void setHeader(String header) {
-            this.header = header;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public int getRole() {
-            return role;
-        }
-
-        public void setRole(int role) {
-            this.role = role;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
-
-        public float getStar() {
-            return star;
-        }
-
-        public void setStar(float star) {
-            this.star = star;
-        }
-
-        public int getVip() {
-            return vip;
-        }
-
-        public void setVip(int vip) {
-            this.vip = vip;
-        }
-
-        public AuthenticationBean getAuthentication() {
-            return authentication;
-        }
-
-        public void setAuthentication(AuthenticationBean authentication) {
-            this.authentication = authentication;
-        }
-    }
-
-    /**
-     * 认证信息
-     */
-    public static class AuthenticationBean implements Serializable {
-
-        //用户id
-        private int uidX;
-        //认证姓名
-        private String name;
-        //头像
-        private String header;
-
-        public int getUidX() {
-            return uidX;
-        }
-
-        public void setUidX(int uidX) {
-            this.uidX = uidX;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getHeader() {
-            return header;
-        }
-
-        public void setHeader(String header) {
-            this.header = header;
-        }
     }
 }

@@ -3,42 +3,12 @@ package com.ellafen.logistics.bean;
 import java.util.List;
 
 /**
- * 描述：china.json 中的一个省，含市、区县
+ * 描述：china.json 中的一个省，含市、区县（id、名称在 CityChooseBean 里）
  */
-public class ProvinceBean {
+public class ProvinceBean extends CityChooseBean {
 
-    //省id
-    private int id;
-    //全称
-    private String name;
-    //简称
-    private String shortname;
     //市
     private List<CityBean> city;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getShortname() {
-        return shortname;
-    }
-
-    public void setShortname(String shortname) {
-        this.shortname = shortname;
-    }
 
     public List<CityBean> getCity() {
         return city;
@@ -51,30 +21,10 @@ public class ProvinceBean {
     /**
      * 市
      */
-    public static class CityBean {
+    public static class CityBean extends CityChooseBean {
 
-        //市id
-        private int id;
-        //名称
-        private String name;
         //区县
         private List<AreaBean> area;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public List<AreaBean> getArea() {
             return area;
@@ -87,28 +37,7 @@ public class ProvinceBean {
         /**
          * 区县
          */
-        public static class AreaBean {
-
-            //区县id
-            private int id;
-            //名称
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class AreaBean extends CityChooseBean {
         }
     }
 }

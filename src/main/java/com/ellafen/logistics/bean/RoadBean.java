@@ -1,9 +1,11 @@
 package com.ellafen.logistics.bean;
 
+import java.io.Serializable;
+
 /**
- * 描述：干线的一条线路
+ * 描述：干线的一条线路（在认证信息里随预约放进 Intent，所以可序列化）
  */
-public class RoadBean {
+public class RoadBean implements Serializable {
 
     //起点（省,市,区）
     private String startPlace;

@@ -1,9 +1,9 @@
 package com.ellafen.logistics.bean;
 
 /**
- * 描述：消息（系统、运输、货源）
+ * 描述：消息（系统、运输、货源）；标题、内容、时间在 MsgDetailBean 里
  */
-public class SystemMsgBean {
+public class SystemMsgBean extends MsgDetailBean {
 
     //消息id
     private int id;
@@ -11,12 +11,6 @@ public class SystemMsgBean {
     private int type;
     //0 未读，1 已读
     private int status;
-    //标题
-    private String title;
-    //内容
-    private String content;
-    //时间
-    private String create_time;
     //预约id
     private int bookID;
     //货源id
@@ -50,30 +44,6 @@ public class SystemMsgBean {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getCreate_time() {
-        return create_time;
-    }
-
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
     }
 
     public int getBookID() {

@@ -1,13 +1,13 @@
 package com.ellafen.logistics.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseMapFragment;
 import com.ellafen.logistics.bean.MapPointBean;
 import com.ellafen.logistics.utils.ToastUtil;
 import com.ellafen.logistics.widget.TopBar;
@@ -25,14 +25,16 @@ import com.amap.api.maps2d.model.MarkerOptions;
 /**
  * 地图定位：在地图上标出订单对方（司机）的位置，extras 的 "loc" 为该位置的 MapPointBean。
  * 没有带坐标的位置时提示，地图显示自己的位置。
+ * 定位和 MapView 的生命周期也给 SettingMapLocationActivity 用。
  */
 public class FindLocationActivity extends BaseActivity implements LocationSource, AMapLocationListener {
+    //public：子类 SettingMapLocationActivity 的绑定类在另一个包里给它们赋值
     @BindView(R.id.topbar)
-    TopBar topbar;
+    public TopBar topbar;
     @BindView(R.id.findloc_mapview)
-    MapView findlocMapview;
+    public MapView findlocMapview;
 
-    private AMap aMap;
+    protected AMap aMap;
     private OnLocationChangedListener mListener;
     private AMapLocationClient mLocationClient;
 
@@ -54,32 +56,32 @@ public class FindLocationActivity extends BaseActivity implements LocationSource
         // MapView 要先收到 onCreate 才能用地图
         findlocMapview.onCreate(savedInstanceState);
         aMap = findlocMapview.getMap();
+        initMap();
+    }
+
+    /**
+     * 有 "loc" 时标出它，没有时提示并定位自己
+     */
+    protected void initMap() {
         Bundle bundle = getIntent().getExtras();
-        LatLng latLng = getLatLng(bundle == null ? null : (MapPointBean) bundle.getSerializable("loc"));
+        LatLng latLng = BaseMapFragment.getLatLng(bundle == null ? null : (MapPointBean) bundle.getSerializable("loc"));
         if (latLng != null) {
             aMap.addMarker(new MarkerOptions().position(latLng));
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         } else {
             ToastUtil.showToast(activity, "暂无位置信息");
-            mRequestPermission();
-            aMap.setLocationSource(this);
             aMap.getUiSettings().setMyLocationButtonEnabled(true);
-            aMap.setMyLocationEnabled(true);
+            locate();
         }
     }
 
     /**
-     * 位置的经纬度，缺少或不是数字时为 null
+     * 打开定位层，地图随即调 activate 开始定位
      */
-    private LatLng getLatLng(MapPointBean pointBean) {
-        if (pointBean == null || TextUtils.isEmpty(pointBean.getLatitude()) || TextUtils.isEmpty(pointBean.getLongitude())) {
-            return null;
-        }
-        try {
-            return new LatLng(Double.parseDouble(pointBean.getLatitude()), Double.parseDouble(pointBean.getLongitude()));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+    protected void locate() {
+        mRequestPermission();
+        aMap.setLocationSource(this);
+        aMap.setMyLocationEnabled(true);
     }
 
     @Override

@@ -22,23 +22,26 @@ import java.util.List;
  */
 public class MyBannerView extends FrameLayout {
 
-    private ViewPager viewPager;
+    protected ViewPager viewPager;
     private List<BannerBean> list = new ArrayList<>();
     private OnBannerItemClickListener listener;
-
-    public MyBannerView(Context context) {
-        this(context, null);
-    }
+    // setList makes the height the width divided by this: 2 here, 3 for ScalBannerView.
+    private final int heightDivisor;
 
     public MyBannerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 2);
+    }
+
+    protected MyBannerView(Context context, AttributeSet attrs, int heightDivisor) {
         super(context, attrs);
+        this.heightDivisor = heightDivisor;
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         viewPager.setAdapter(adapter);
     }
 
     /**
-     * Shows the pictures; the banner's height becomes half the given width.
+     * Shows the pictures; the banner's height becomes the given width divided by heightDivisor.
      */
     public void setList(List<BannerBean> data, int width) {
         list.clear();
@@ -46,7 +49,7 @@ public class MyBannerView extends FrameLayout {
             list.addAll(data);
         }
         if (getLayoutParams() != null && width > 0) {
-            getLayoutParams().height = width / 2;
+            getLayoutParams().height = width / heightDivisor;
             setLayoutParams(getLayoutParams());
         }
         adapter.notifyDataSetChanged();

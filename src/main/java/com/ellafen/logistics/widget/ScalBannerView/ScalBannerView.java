@@ -1,110 +1,23 @@
 package com.ellafen.logistics.widget.ScalBannerView;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.ellafen.logistics.R;
-import com.ellafen.logistics.bean.BannerBean;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.ellafen.logistics.widget.MybannerView.MyBannerView;
 
 /**
  * Banner of pictures as cards, the neighbours peeking in at the sides; the user pages through them
- * and a tap on a picture reports its position to OnBannerItemClickListener.
+ * and a tap on a picture reports its position to OnBannerItemClickListener. Its height is a third
+ * of the width given to setList.
  */
-public class ScalBannerView extends FrameLayout {
-
-    private ViewPager viewPager;
-    private List<BannerBean> list = new ArrayList<>();
-    private OnBannerItemClickListener listener;
-
-    public ScalBannerView(Context context) {
-        this(context, null);
-    }
+public class ScalBannerView extends MyBannerView {
 
     public ScalBannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        viewPager = new ViewPager(context);
-        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super(context, attrs, 3);
         // Each page is narrower than the view, so the pages beside it show at the edges.
         int side = (int) (30 * getResources().getDisplayMetrics().density);
         viewPager.setPadding(side, 0, side, 0);
         viewPager.setClipToPadding(false);
         viewPager.setPageMargin(side / 3);
-        viewPager.setAdapter(adapter);
     }
-
-    /**
-     * Shows the pictures; the banner's height becomes a third of the given width.
-     */
-    public void setList(List<BannerBean> data, int width) {
-        list.clear();
-        if (data != null) {
-            list.addAll(data);
-        }
-        if (getLayoutParams() != null && width > 0) {
-            getLayoutParams().height = width / 3;
-            setLayoutParams(getLayoutParams());
-        }
-        adapter.notifyDataSetChanged();
-        viewPager.setCurrentItem(0);
-    }
-
-    public void setOnBannerItemClickListener(OnBannerItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public interface OnBannerItemClickListener {
-        void onClick(int position);
-    }
-
-    private final PagerAdapter adapter = new PagerAdapter() {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, final int position) {
-            ImageView imageView = new ImageView(getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(getContext()).load(list.get(position).getImg())
-                    .placeholder(R.mipmap.company_loading).error(R.mipmap.company_fail)
-                    .into(imageView);
-            imageView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onClick(position);
-                    }
-                }
-            });
-            container.addView(imageView);
-            return imageView;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            // Rebuilds every page when the list changes.
-            return POSITION_NONE;
-        }
-    };
 }

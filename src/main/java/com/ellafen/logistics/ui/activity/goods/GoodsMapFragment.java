@@ -16,14 +16,10 @@ import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseMapFragment;
 import com.ellafen.logistics.bean.GoodsListBean;
 import com.ellafen.logistics.bean.MapPointBean;
-import com.ellafen.logistics.contract.IHomeContract;
 import com.ellafen.logistics.net.base.BaseUrl;
 import com.ellafen.logistics.net.bean.RequestBean;
-import com.ellafen.logistics.net.bean.ResponseData;
-import com.ellafen.logistics.presenter.IGoodsImpl;
 import com.ellafen.logistics.utils.ActivityUtils;
 import com.ellafen.logistics.utils.StringUtils;
-import com.ellafen.logistics.utils.ToastUtil;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
@@ -36,7 +32,7 @@ import java.util.List;
  * 货源地图：把货源列表页的货源画成标记，点标记在底部显示该货源，点底部打开货源详情
  */
 public class GoodsMapFragment extends BaseMapFragment implements GoodsListFragment.DataChangeListener,
-        GoodsListActivity.ChangeParamMapListener, IHomeContract.IGoodsView {
+        GoodsListActivity.ChangeParamMapListener {
 
     @BindView(R.id.mv_goods)
     MapView mapView;
@@ -55,7 +51,6 @@ public class GoodsMapFragment extends BaseMapFragment implements GoodsListFragme
     @BindView(R.id.tv_name)
     TextView tvName;
 
-    private IGoodsImpl iGoodsImpl = new IGoodsImpl(this);
     //地图还没建好时收到的货源，建好后再画
     private List<GoodsListBean> goodsList;
 
@@ -147,51 +142,10 @@ public class GoodsMapFragment extends BaseMapFragment implements GoodsListFragme
     }
 
     /**
-     * 按给定条件直接请求地图上的货源，结果回到 setData
+     * GoodsListActivity 不调用它：地图上的货源都来自列表页（onDataChange）
      */
     @Override
     public void onChangeMapParam(RequestBean requestBean) {
-        iGoodsImpl.getDataList(requestBean, true);
-    }
-
-    @Override
-    public void setData(ResponseData responseData) {
-        addMap((List<GoodsListBean>) responseData.getData());
-    }
-
-    @Override
-    public void setGoodsType(ResponseData data) {
-    }
-
-    @Override
-    public void setCarType(ResponseData data) {
-    }
-
-    @Override
-    public void setCarLength(ResponseData data) {
-    }
-
-    @Override
-    public void setPresenter(IHomeContract.IGoodsPresenter presenter) {
-    }
-
-    @Override
-    public void fail(String msg) {
-        ToastUtil.showToast(mActivity, msg);
-    }
-
-    @Override
-    public void loadfail(int... type) {
-    }
-
-    @Override
-    public void showProgress() {
-        showProgressDialog("");
-    }
-
-    @Override
-    public void hideProgress() {
-        closeProgressDialog();
     }
 
     @Override
@@ -224,7 +178,6 @@ public class GoodsMapFragment extends BaseMapFragment implements GoodsListFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        iGoodsImpl.unsubscribe();
         if (mapView != null) {
             mapView.onDestroy();
         }

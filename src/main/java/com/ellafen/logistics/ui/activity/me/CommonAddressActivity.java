@@ -32,10 +32,11 @@ import java.util.List;
 /**
  * 常用地址：列出、添加、编辑（InputAddressActivity）、删除、设为默认。
  * 点一条地址把它作为出发地发回（事件 16），并关闭本页和出发地页。
+ * SelectAddressActivity（地址管理）是同一个页面，只是不选地址。
  */
 public class CommonAddressActivity extends BaseActivity implements MyAddressContract.MyAddressView {
     @BindView(R.id.topbar_common_address)
-    TopBar topBar;
+    protected TopBar topBar;
     @BindView(R.id.rv_common_address)
     RecyclerView rvCommonAddress;
 
@@ -134,7 +135,7 @@ public class CommonAddressActivity extends BaseActivity implements MyAddressCont
         myAddressImpl.getAddressList(requestBean);
     }
 
-    private void chooseAddress(MyAddressListBean bean) {
+    protected void chooseAddress(MyAddressListBean bean) {
         EventBus.getDefault().post(new MyEventMessage<>(bean, 16));
         if (StartAddressActivity.instance != null) {
             StartAddressActivity.instance.finish();
