@@ -121,6 +121,7 @@ public class ServerStore {
     public final List<String> goodsTypes = list("普通货物", "日用品", "食品", "建材", "机械设备", "电子产品", "家具", "其他");
     public final List<String> carModels = list("平板", "高栏", "厢式", "冷藏", "危险品", "集装箱");
     public final List<String> carLengths = list("4.2米", "6.8米", "7.6米", "9.6米", "13米", "17.5米");
+    public final List<String> carSpecs = list("2轴", "3轴", "4轴", "6轴");
     // 星级筛选：id 为最低星级
     public final String[][] stars = {{"0", "全部"}, {"1", "一星"}, {"2", "二星"}, {"3", "三星"}, {"4", "四星"}, {"5", "五星"}};
     // 周边筛选：名称里的数字为公里

@@ -236,7 +236,7 @@ public class ServerStub {
         on("POST", "common/startImgs", p -> new WelcomePageBean());
         on("POST", "store/getArea", this::getArea);
         on("POST", "common/getGoodsType", p -> specs(store.goodsTypes));
-        on("POST", "User/spec", p -> specs(p.i("id") == 2 ? store.carLengths : store.carModels));
+        on("POST", "User/spec", p -> specs(p.i("id") == 2 ? store.carLengths : p.i("id") == 3 ? store.carSpecs : store.carModels));
         on("POST", "common/getStar", p -> screens(store.stars));
         on("POST", "common/getRound", p -> screens(store.rounds));
         on("POST", "common/getPages", this::getPages);
