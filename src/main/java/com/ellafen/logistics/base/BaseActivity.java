@@ -331,18 +331,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 发起登录
-     */
-    public void showLogin(String msg) {
-        new ComfirmDialog(this, R.style.custom_dialog, R.layout.dialog_layout, msg, new ComfirmDialog.DialogListener() {
-            @Override
-            public void comfirm() {
-                ActivityUtils.startActivity(LoginActivity.class);
-            }
-        }).show();
-    }
-
-    /**
      * 发起聊天
      */
     protected void sendMessage(int userId, String name, String urlimage) {
