@@ -1,8 +1,18 @@
 // Stands in for the app's back-end server (BaseUrl.HOST): its in-memory data. Users, listings,
-// bookings, orders and messages come only from what the app sends; the reference data (areas,
-// goods types, car specs, star and round lists, pages, banners, system notices) is seeded here.
+// bookings, orders and messages come only from what the app sends; the areas are read from the
+// app's asset src/main/assets/china.json, and the other reference data (goods types, car specs,
+// star and round lists, pages, banners, system notices) is seeded here.
 package com.ellafen.stub;
 
+import com.ellafen.logistics.bean.CityChooseBean;
+import com.ellafen.logistics.bean.ProvinceBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -24,7 +34,7 @@ public class ServerStore {
     public static class User {
         public int id, role, status, score, push = 1;
         public String phone = "", password = "", username = "", header = "", parentId = "";
-        public String longitude = "", latitude = "", time;
+        public String longitude = "", latitude = "";
         public Map<String, String> auth = new HashMap<>();
         public Map<Integer, String> binds = new HashMap<>();
         // 首页订单查询查过的订单 id
@@ -134,38 +144,18 @@ public class ServerStore {
             "济南:117.00,36.65", "青岛:120.38,36.07", "郑州:113.63,34.75", "武汉:114.31,30.59", "广州:113.26,23.13",
             "深圳:114.06,22.54", "成都:104.07,30.57");
 
-    private static final String[] AREAS = {
-            "北京市/北京:北京市=东城区,西城区,朝阳区,海淀区",
-            "天津市/天津:天津市=和平区,河西区,南开区",
-            "上海市/上海:上海市=黄浦区,徐汇区,静安区,浦东新区",
-            "江苏省/江苏:南京市=玄武区,鼓楼区,江宁区;苏州市=姑苏区,吴中区,工业园区",
-            "浙江省/浙江:杭州市=上城区,西湖区,滨江区;宁波市=海曙区,鄞州区,北仑区",
-            "山东省/山东:济南市=历下区,市中区,槐荫区;青岛市=市南区,市北区,黄岛区",
-            "河南省/河南:郑州市=中原区,金水区,二七区",
-            "湖北省/湖北:武汉市=江岸区,武昌区,洪山区",
-            "广东省/广东:广州市=天河区,越秀区,白云区;深圳市=福田区,南山区,宝安区",
-            "四川省/四川:成都市=锦江区,武侯区,青羊区",
-            "钓鱼岛/钓鱼岛:"
-    };
-
-    // 1x1 PNG，种子图片（横幅、启动页）的内容
+    // 1x1 PNG，种子图片（横幅）的内容
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     public ServerStore(String base) {
         this.base = base;
-        for (String p : AREAS) {
-            String[] head = p.substring(0, p.indexOf(':')).split("/");
-            Area province = area(0, head[0], head[1]);
-            String rest = p.substring(p.indexOf(':') + 1);
-            if (rest.isEmpty()) {
-                continue;
-            }
-            for (String c : rest.split(";")) {
-                String[] cityAndAreas = c.split("=");
-                Area city = area(province.id, cityAndAreas[0], cityAndAreas[0]);
-                for (String a : cityAndAreas[1].split(",")) {
-                    area(city.id, a, a);
+        for (ProvinceBean province : provinces()) {
+            area(0, province);
+            for (ProvinceBean.CityBean city : province.getCity()) {
+                area(province.getId(), city);
+                for (ProvinceBean.CityBean.AreaBean a : city.getArea()) {
+                    area(city.getId(), a);
                 }
             }
         }
@@ -176,7 +166,6 @@ public class ServerStore {
             files.put("banner" + i + ".png", PNG);
             banners.add(base + "/uploads/banner" + i + ".png");
         }
-        files.put("start.png", PNG);
         systemNotice("平台上线公告", "云上物流平台正式上线，欢迎发布货源与车源。");
         systemNotice("安全运输提示", "运输途中请注意行车安全，按时上报位置。");
     }
@@ -197,14 +186,25 @@ public class ServerStore {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
-    private Area area(int parent, String name, String shortname) {
+    /** app 的省市区（china.json，工程目录下的 app 资源），与 app 的选择弹窗读的是同一份 */
+    private static List<ProvinceBean> provinces() {
+        try {
+            String json = new String(Files.readAllBytes(Paths.get("src/main/assets/china.json")), StandardCharsets.UTF_8);
+            return new Gson().fromJson(json, new TypeToken<List<ProvinceBean>>() {
+            }.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 一个地区，id 同 china.json；市、区县没有简称，简称即全称 */
+    private void area(int parent, CityChooseBean from) {
         Area a = new Area();
-        a.id = id(areas);
+        a.id = from.getId();
         a.parent = parent;
-        a.name = name;
-        a.shortname = shortname;
+        a.name = from.getName();
+        a.shortname = from.getShortname() == null ? from.getName() : from.getShortname();
         areas.put(a.id, a);
-        return a;
     }
 
     private void systemNotice(String title, String content) {

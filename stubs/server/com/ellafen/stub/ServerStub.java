@@ -104,6 +104,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 import java.util.function.Predicate;
 
 /**
@@ -291,7 +293,7 @@ public class ServerStub {
         // 预约
         on("POST", "Book/addBook", this::addBook);
         on("POST", "Book/myBook", p -> bookList(p, b -> b.uid == p.i("uid")));
-        on("POST", "Book/mutualBook", p -> bookList(p, b -> b.buid == p.i("uid")));
+        on("POST", "Book/mutualBook", p -> bookList(p, b -> b.buid == p.i("uid") && b.status == 0));
         on("POST", "Evaluation/goodsDetailBook", this::goodsBooks);
         on("POST", "Book/bookDetail", this::bookDetail);
         on("POST", "Book/agreeBook", this::agreeBook);
@@ -628,6 +630,13 @@ public class ServerStub {
         return null;
     }
 
+    /** 详情的收藏标记与收藏 id：查看者收藏过时 1 与它的收藏 id，否则 0 与空 */
+    private void collected(int viewer, int type, int fid, IntConsumer flag, Consumer<String> collectionId) {
+        Collection c = collection(viewer, type, fid);
+        flag.accept(c == null ? 0 : 1);
+        collectionId.accept(c == null ? "" : String.valueOf(c.id));
+    }
+
     /** 查看者对某人/某货源有没有等待或已同意的预约 */
     private boolean booked(int uid, Predicate<Book> which) {
         for (Book b : store.books.values()) {
@@ -791,7 +800,6 @@ public class ServerStub {
         u.username = username;
         u.role = role;
         u.parentId = p.s("parent_id");
-        u.time = ServerStore.now();
         store.users.put(u.id, u);
         // 推荐人（扫码得到的用户名）得 10 积分
         User referrer = store.userByName(u.parentId);
@@ -1079,9 +1087,7 @@ public class ServerStub {
         User owner = anyone(g.uid);
         GoodsDetailBean b = goodsBean(g, new GoodsDetailBean());
         b.setUid(g.uid);
-        Collection c = collection(viewer, 1, g.id);
-        b.setCollection(c == null ? 0 : 1);
-        b.setCollectionid(c == null ? "" : String.valueOf(c.id));
+        collected(viewer, 1, g.id, b::setCollection, b::setCollectionid);
         b.setBook(booked(viewer, bk -> bk.goodsId == g.id) ? 1 : 0);
         b.setUsefInfo(b.getUserinfo());
         b.setComment(commentsOf(owner.id));
@@ -1231,9 +1237,7 @@ public class ServerStub {
         CarDetailBean b = carBean(c, new CarDetailBean());
         b.setUid(c.uid);
         b.setMobile(owner.phone);
-        Collection col = collection(viewer, 2, c.id);
-        b.setCollection(col == null ? 0 : 1);
-        b.setCollectionid(col == null ? "" : String.valueOf(col.id));
+        collected(viewer, 2, c.id, b::setCollection, b::setCollectionid);
         b.setBook(booked(viewer, bk -> bk.buid == c.uid && bk.carId == c.id) ? 1 : 0);
         boolean common = false;
         for (CommonCar cc : store.commonCars.values()) {
@@ -1339,9 +1343,7 @@ public class ServerStub {
         int viewer = p.i("uid");
         LineDetailBean b = lineBean(u, p, new LineDetailBean());
         b.setOrder(dealCount(u.id));
-        Collection c = collection(viewer, 3, u.id);
-        b.setCollection(c == null ? 0 : 1);
-        b.setCollectionid(c == null ? "" : String.valueOf(c.id));
+        collected(viewer, 3, u.id, b::setCollection, b::setCollectionid);
         b.setBook(booked(viewer, bk -> bk.buid == u.id) ? 1 : 0);
         b.setComment(commentsOf(u.id));
         return b;
@@ -1390,9 +1392,7 @@ public class ServerStub {
         int viewer = p.i("uid");
         CompanyDetailBean b = companyBean(u, new CompanyDetailBean());
         b.setMobile(or(u.auth.get("telphone"), u.phone));
-        Collection c = collection(viewer, 4, u.id);
-        b.setCollection(c == null ? 0 : 1);
-        b.setCollectionid(c == null ? "" : String.valueOf(c.id));
+        collected(viewer, 4, u.id, b::setCollection, b::setCollectionid);
         b.setOrder(dealCount(u.id));
         b.setComment(commentsOf(u.id));
         return b;
@@ -1827,7 +1827,7 @@ public class ServerStub {
         return bean;
     }
 
-    /** 我的预约（myBook：我约的）与约我的（mutualBook） */
+    /** 我的预约（myBook：我约的）与约我的（mutualBook，只有等待中的） */
     private Object bookList(P p, Predicate<Book> which) {
         me(p);
         List<PersonalMyOrderBean> out = new ArrayList<>();
@@ -1837,14 +1837,14 @@ public class ServerStub {
         return page(out, p);
     }
 
-    /** 某货源的预约：type 1 我用它发出的预约，2 别人对它的预约 */
+    /** 某货源的预约：type 1 我用它发出的预约，2 别人对它的等待中的预约 */
     private Object goodsBooks(P p) {
         User u = me(p);
         int goodsId = p.reqInt("goodsid");
         int type = p.i("type");
         List<PersonalMyOrderBean> out = new ArrayList<>();
         for (Book b : newestFirst(store.books.values(), b -> b.goodsId == goodsId
-                && (type == 1 ? b.uid == u.id : b.buid == u.id))) {
+                && (type == 1 ? b.uid == u.id : b.buid == u.id && b.status == 0))) {
             out.add(bookBean(b, u.id));
         }
         return page(out, p);
@@ -1885,10 +1885,13 @@ public class ServerStub {
         return new ArrayList<BaseBean>();
     }
 
-    /** status 2 拒绝、3 取消、5 重新预约（回到等待） */
+    /** status 2 拒绝、3 取消（只对等待中的）、5 重新预约（回到等待；等待中、已同意的不行） */
     private Object cancelBook(P p) {
         Book b = find(store.books, p.reqInt("id"), "预约");
         int status = p.reqInt("status");
+        if (status == 5 ? b.status == 0 || b.status == 1 : b.status != 0) {
+            throw new Fail("300", "该预约已处理");
+        }
         if (status == 5) {
             b.status = 0;
             notify(b.buid, 8, "对方重新预约了您", b, null);

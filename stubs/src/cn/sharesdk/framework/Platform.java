@@ -7,14 +7,7 @@ import java.util.HashMap;
 public abstract class Platform {
 
     // 回调里的 action
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
-    public static final int ACTION_SHARE = 9;
-
-    // 分享类型
-    public static final int SHARE_TEXT = 1;
-    public static final int SHARE_IMAGE = 2;
-    public static final int SHARE_WEBPAGE = 4;
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -44,13 +37,6 @@ public abstract class Platform {
     }
 
     /**
-     * 授权；成功时 onComplete(ACTION_AUTHORIZING)，账号在 getDb() 里
-     */
-    public void authorize() {
-        signIn(ACTION_AUTHORIZING);
-    }
-
-    /**
      * 授权并取用户资料；成功时 onComplete(ACTION_USER_INFOR)，res 含 "id" 与 "nickname"
      */
     public void showUser(String account) {
@@ -58,13 +44,10 @@ public abstract class Platform {
     }
 
     /**
-     * 分享：记下分享内容，然后 onComplete(ACTION_SHARE)
+     * 分享：记下分享内容
      */
     public void share(ShareParams params) {
         ShareSDK.record(getName(), params.toMap());
-        if (listener != null) {
-            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
-        }
     }
 
     private void signIn(int action) {
@@ -76,7 +59,7 @@ public abstract class Platform {
             }
             return;
         }
-        db.setAccount(account[0], account[1], getName() + "-token-" + account[0]);
+        db.setAccount(account[0], getName() + "-token-" + account[0]);
         if (listener != null) {
             HashMap<String, Object> res = new HashMap<>();
             res.put("id", account[0]);
@@ -96,52 +79,16 @@ public abstract class Platform {
             params.put("title", title);
         }
 
-        public String getTitle() {
-            return (String) params.get("title");
-        }
-
         public void setTitleUrl(String titleUrl) {
             params.put("titleUrl", titleUrl);
-        }
-
-        public String getTitleUrl() {
-            return (String) params.get("titleUrl");
         }
 
         public void setText(String text) {
             params.put("text", text);
         }
 
-        public String getText() {
-            return (String) params.get("text");
-        }
-
         public void setUrl(String url) {
             params.put("url", url);
-        }
-
-        public String getUrl() {
-            return (String) params.get("url");
-        }
-
-        public void setImageUrl(String imageUrl) {
-            params.put("imageUrl", imageUrl);
-        }
-
-        public String getImageUrl() {
-            return (String) params.get("imageUrl");
-        }
-
-        public void setSite(String site) {
-            params.put("site", site);
-        }
-
-        public void setSiteUrl(String siteUrl) {
-            params.put("siteUrl", siteUrl);
-        }
-
-        public void setShareType(int shareType) {
-            params.put("shareType", shareType);
         }
 
         public HashMap<String, Object> toMap() {

@@ -5,18 +5,15 @@ package cn.sharesdk.framework;
 public class PlatformDb {
 
     private String userId;      // 平台用户 id
-    private String userName;    // 平台用户名
     private String token;       // 授权令牌
 
-    void setAccount(String userId, String userName, String token) {
+    void setAccount(String userId, String token) {
         this.userId = userId;
-        this.userName = userName;
         this.token = token;
     }
 
     void removeAccount() {
         userId = null;
-        userName = null;
         token = null;
     }
 
@@ -26,13 +23,5 @@ public class PlatformDb {
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

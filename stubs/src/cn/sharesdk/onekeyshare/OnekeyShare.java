@@ -5,14 +5,12 @@ package cn.sharesdk.onekeyshare;
 import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 public class OnekeyShare {
 
     private final Platform.ShareParams params = new Platform.ShareParams();
     private String platform;                    // 目标平台名
-    private PlatformActionListener callback;    // 分享结果回调
 
     public void setTitle(String title) {
         params.setTitle(title);
@@ -30,24 +28,8 @@ public class OnekeyShare {
         params.setUrl(url);
     }
 
-    public void setImageUrl(String imageUrl) {
-        params.setImageUrl(imageUrl);
-    }
-
-    public void setSite(String site) {
-        params.setSite(site);
-    }
-
-    public void setSiteUrl(String siteUrl) {
-        params.setSiteUrl(siteUrl);
-    }
-
     public void setPlatform(String platform) {
         this.platform = platform;
-    }
-
-    public void setCallback(PlatformActionListener callback) {
-        this.callback = callback;
     }
 
     /**
@@ -58,7 +40,6 @@ public class OnekeyShare {
         if (target == null) {
             return;
         }
-        target.setPlatformActionListener(callback);
         target.share(params);
     }
 }

@@ -62,7 +62,7 @@ public class EMChatManager {
     }
 
     /**
-     * 发送消息：存入发送方会话，交给接收方会话；接收方正是当前登录用户时告诉消息监听者。
+     * 发送消息：存入发送方会话，交给接收方会话（接收方登录时告诉其消息监听者）。
      * 消息的状态回调随即收到 onSuccess（未登录时 onError）。
      */
     public void sendMessage(EMMessage message) {
@@ -74,16 +74,22 @@ public class EMChatManager {
             }
             return;
         }
-        EMMessage received = EMChatServer.deliver(message);
+        EMChatServer.deliver(message);
         message.setStatus(EMMessage.Status.SUCCESS);
         if (callback != null) {
             callback.onSuccess();
         }
-        if (received != null && received.getTo().equals(EMClient.getInstance().getCurrentUser())) {
-            List<EMMessage> messages = Collections.singletonList(received);
-            for (EMMessageListener listener : listeners) {
-                listener.onMessageReceived(messages);
-            }
+    }
+
+    /**
+     * 把收到的消息告诉消息监听者
+     */
+    void receive(List<EMMessage> messages) {
+        if (messages.isEmpty()) {
+            return;
+        }
+        for (EMMessageListener listener : listeners) {
+            listener.onMessageReceived(messages);
         }
     }
 

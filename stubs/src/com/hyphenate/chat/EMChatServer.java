@@ -1,10 +1,13 @@
 // Stand-in for the Easemob chat server (no Easemob class: the server itself, in the same process):
 // the accounts, and each user's conversations. A text message one user sends is kept in the
-// sender's conversation and handed to the receiver's.
+// sender's conversation and handed to the receiver's; the receiver's client gets it at its next
+// log-in (the one client here is the sender's).
 package com.hyphenate.chat;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EMChatServer {
@@ -13,6 +16,8 @@ public class EMChatServer {
     private static final Map<String, String> accounts = new HashMap<>();
     // 用户名 -> (对方用户名 -> 会话)
     private static final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
+    // 用户名 -> 不在线时收到、登录时交给其客户端的消息
+    private static final Map<String, List<EMMessage>> offline = new HashMap<>();
 
     /**
      * Stand-in hook: forgets every account and conversation (and logs the client out), as a new
@@ -21,6 +26,7 @@ public class EMChatServer {
     public static synchronized void reset() {
         accounts.clear();
         conversations.clear();
+        offline.clear();
         EMClient.getInstance().logout(false);
     }
 
@@ -62,15 +68,26 @@ public class EMChatServer {
     }
 
     /**
-     * 投递：发送方的会话留下原消息，接收方的会话收到一份未读的副本，返回该副本（发给自己时为 null）
+     * 投递：发送方的会话留下原消息，接收方的会话收到一份未读的副本，并等接收方登录时交给它（发给自己时不收副本）
      */
-    static synchronized EMMessage deliver(EMMessage message) {
+    static synchronized void deliver(EMMessage message) {
         conversation(message.getFrom(), message.getTo()).addMessage(message);
         if (message.getFrom().equals(message.getTo())) {
-            return null;
+            return;
         }
         EMMessage received = message.receivedCopy();
         conversation(message.getTo(), message.getFrom()).addMessage(received);
-        return received;
+        if (!offline.containsKey(message.getTo())) {
+            offline.put(message.getTo(), new ArrayList<EMMessage>());
+        }
+        offline.get(message.getTo()).add(received);
+    }
+
+    /**
+     * 取走 user 不在线时收到的消息
+     */
+    static synchronized List<EMMessage> takeOffline(String user) {
+        List<EMMessage> messages = offline.remove(user);
+        return messages == null ? new ArrayList<EMMessage>() : messages;
     }
 }

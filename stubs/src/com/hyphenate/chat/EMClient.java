@@ -38,6 +38,7 @@ public class EMClient {
 
     /**
      * 登录。账号不存在时以此密码建立（首次使用）；密码不符、已有用户登录时回调 onError。
+     * 登录后，不在线时收到的消息交给消息监听者。
      */
     public void login(String userName, String password, EMCallBack callback) {
         int code = 0;
@@ -63,6 +64,9 @@ public class EMClient {
                     currentUser = userName;
                 }
             }
+        }
+        if (code == 0) {
+            chatManager.receive(EMChatServer.takeOffline(userName));
         }
         if (callback == null) {
             return;

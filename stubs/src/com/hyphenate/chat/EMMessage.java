@@ -1,22 +1,18 @@
 // Stand-in for the Easemob chat SDK's EMMessage (com.hyphenate.chat), which no registry serves:
-// a text message between two users.
+// a text message between two users, with the attributes its sender sets.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.HashMap;
+import java.util.Map;
 
 public class EMMessage {
-
-    public enum Type { TXT }
 
     public enum Direct { SEND, RECEIVE }
 
     public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
 
-    private static final AtomicLong nextId = new AtomicLong(System.currentTimeMillis());
-
-    private String msgId;           // 消息 id
     private String from;            // 发送方用户名
     private String to;              // 接收方用户名
     private EMMessageBody body;     // 消息内容
@@ -25,6 +21,7 @@ public class EMMessage {
     private Status status = Status.CREATE;
     private boolean unread;         // 收到后未读
     private EMCallBack statusCallback;
+    private final Map<String, String> attributes = new HashMap<>();    // 扩展属性
 
     private EMMessage() {
     }
@@ -34,7 +31,6 @@ public class EMMessage {
      */
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = new EMMessage();
-        message.msgId = String.valueOf(nextId.incrementAndGet());
         message.from = EMClient.getInstance().getCurrentUser();
         message.to = username;
         message.body = new EMTextMessageBody(content);
@@ -48,7 +44,6 @@ public class EMMessage {
      */
     EMMessage receivedCopy() {
         EMMessage copy = new EMMessage();
-        copy.msgId = msgId;
         copy.from = from;
         copy.to = to;
         copy.body = body;
@@ -56,42 +51,20 @@ public class EMMessage {
         copy.direct = Direct.RECEIVE;
         copy.status = Status.SUCCESS;
         copy.unread = true;
+        copy.attributes.putAll(attributes);
         return copy;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public String getFrom() {
         return from;
     }
 
-    public void setFrom(String from) {
-        this.from = from;
-    }
-
     public String getTo() {
         return to;
     }
 
-    public void setTo(String to) {
-        this.to = to;
-    }
-
-    /**
-     * 对方用户名：发出的消息是接收方，收到的消息是发送方
-     */
-    public String getUserName() {
-        return direct == Direct.SEND ? to : from;
-    }
-
     public EMMessageBody getBody() {
         return body;
-    }
-
-    public Type getType() {
-        return Type.TXT;
     }
 
     public long getMsgTime() {
@@ -124,5 +97,17 @@ public class EMMessage {
 
     EMCallBack getMessageStatusCallback() {
         return statusCallback;
+    }
+
+    public void setAttribute(String attribute, String value) {
+        attributes.put(attribute, value);
+    }
+
+    /**
+     * 扩展属性的值，没有时为 defaultValue
+     */
+    public String getStringAttribute(String attribute, String defaultValue) {
+        String value = attributes.get(attribute);
+        return value != null ? value : defaultValue;
     }
 }

@@ -8,20 +8,15 @@ import com.hyphenate.chat.EMOptions;
 public class EaseUI {
 
     private static final EaseUI instance = new EaseUI();
-    private Context context;
-    private EMOptions options;
 
     public static EaseUI getInstance() {
         return instance;
     }
 
+    /**
+     * 聊天界面由应用自己的页面显示，这里无需初始化
+     */
     public synchronized boolean init(Context context, EMOptions options) {
-        this.context = context;
-        this.options = options;
         return true;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

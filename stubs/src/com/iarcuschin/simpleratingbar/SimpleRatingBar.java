@@ -10,15 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 一排五颗星的评分控件：按评分填色，非只读时用户点按或拖动按整颗星设置评分。
+ * 一排五颗星的评分控件：按评分填色，用户点按或拖动按整颗星设置评分。
  */
 public class SimpleRatingBar extends View {
 
     private static final int NUMBER_OF_STARS = 5;
     // 当前评分，0 到 5
     private float rating;
-    // 只读时不响应触摸
-    private boolean indicator;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint emptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path starPath = new Path();
@@ -51,14 +49,6 @@ public class SimpleRatingBar extends View {
         invalidate();
     }
 
-    public boolean isIndicator() {
-        return indicator;
-    }
-
-    public void setIndicator(boolean indicator) {
-        this.indicator = indicator;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (NUMBER_OF_STARS * starSize + (NUMBER_OF_STARS - 1) * starSpacing) + getPaddingLeft() + getPaddingRight();
@@ -68,7 +58,7 @@ public class SimpleRatingBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (indicator || !isEnabled()) {
+        if (!isEnabled()) {
             return false;
         }
         switch (event.getActionMasked()) {

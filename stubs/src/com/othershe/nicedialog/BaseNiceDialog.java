@@ -16,15 +16,13 @@ import android.view.WindowManager;
 
 /**
  * 显示 intLayoutId() 布局的 DialogFragment：创建视图后交给 convertView，
- * 显示时按设置的宽高（dp）、左右边距（dp）、背景变暗程度、是否在底部、点外部是否可取消来摆放窗口。
+ * 显示时按设置的宽高（dp）、背景变暗程度、是否在底部、点外部是否可取消来摆放窗口。
  */
 public abstract class BaseNiceDialog extends DialogFragment {
 
     // 布局资源 id
     protected int mLayoutResId;
-    // 左右边距（dp），宽度为 0 时生效
-    private int margin;
-    // 宽（dp），0 为屏宽减去边距
+    // 宽（dp），0 为屏宽
     private int width;
     // 高（dp），0 为自适应
     private int height;
@@ -71,7 +69,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
             lp.gravity = Gravity.BOTTOM;
         }
         if (width == 0) {
-            lp.width = getResources().getDisplayMetrics().widthPixels - 2 * dp2px(margin);
+            lp.width = getResources().getDisplayMetrics().widthPixels;
         } else {
             lp.width = dp2px(width);
         }
@@ -82,11 +80,6 @@ public abstract class BaseNiceDialog extends DialogFragment {
 
     private int dp2px(int dp) {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public BaseNiceDialog setMargin(int margin) {
-        this.margin = margin;
-        return this;
     }
 
     public BaseNiceDialog setWidth(int width) {

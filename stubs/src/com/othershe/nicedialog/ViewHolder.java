@@ -32,10 +32,6 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public View getConvertView() {
-        return convertView;
-    }
-
     public void setOnClickListener(int viewId, View.OnClickListener clickListener) {
         getView(viewId).setOnClickListener(clickListener);
     }

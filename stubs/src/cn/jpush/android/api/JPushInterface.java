@@ -19,41 +19,21 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static boolean debugMode;
-    private static boolean initialized;
     private static boolean pushStopped;
-    private static String alias;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void initCrashHandler(Context context) {
     }
 
     /**
-     * 设置别名（推送按别名找到这台设备）
-     */
-    public static void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
-    }
-
-    /**
      * 删除别名，此后按别名的推送不再送到这台设备
      */
     public static void deleteAlias(Context context, int sequence) {
-        alias = null;
-    }
-
-    /**
-     * 当前别名，没有时为 null
-     */
-    public static String getAlias() {
-        return alias;
     }
 
     public static void stopPush(Context context) {

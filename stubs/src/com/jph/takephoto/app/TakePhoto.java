@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.jph.takephoto.compress.CompressConfig;
-import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.PermissionManager;
 
@@ -19,19 +18,9 @@ public interface TakePhoto {
     void onPickFromGallery();
 
     /**
-     * 从相册选一张图片并裁剪，裁剪结果写到 outPutUri
-     */
-    void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options);
-
-    /**
      * 拍照，照片写到 outPutUri
      */
     void onPickFromCapture(Uri outPutUri);
-
-    /**
-     * 拍照并裁剪，裁剪结果写到 outPutUri
-     */
-    void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options);
 
     /**
      * 选取后压缩；不调用时 TImage 没有压缩路径

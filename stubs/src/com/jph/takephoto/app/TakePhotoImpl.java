@@ -1,7 +1,7 @@
 // Stand-in for TakePhoto's TakePhotoImpl (com.jph.takephoto.app), which no registry serves: starts
 // the system picker (ACTION_GET_CONTENT) or camera (ACTION_IMAGE_CAPTURE) with
-// startActivityForResult, and onActivityResult copies the picked image to a file, crops and
-// compresses it as asked, and hands it to the listener (on the calling thread).
+// startActivityForResult, and onActivityResult copies the picked image to a file, compresses it
+// as asked, and hands it to the listener (on the calling thread).
 package com.jph.takephoto.app;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
 import com.jph.takephoto.compress.CompressConfig;
-import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TContextWrap;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
@@ -35,8 +34,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     private final TContextWrap contextWrap;
     private final TakeResultListener listener;
-    private Uri outPutUri;                                  // 拍照或裁剪的输出
-    private CropOptions cropOptions;                        // 本次选取的裁剪参数，不裁剪时为 null
+    private Uri outPutUri;                                  // 拍照的输出
     private CompressConfig compressConfig;                  // 压缩参数，不压缩时为 null
     private PermissionManager.TPermissionType permissionType;
 
@@ -54,7 +52,6 @@ public class TakePhotoImpl implements TakePhoto {
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             outPutUri = savedInstanceState.getParcelable("outPutUri");
-            cropOptions = (CropOptions) savedInstanceState.getSerializable("cropOptions");
             compressConfig = (CompressConfig) savedInstanceState.getSerializable("compressConfig");
         }
     }
@@ -62,28 +59,30 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("outPutUri", outPutUri);
-        outState.putSerializable("cropOptions", cropOptions);
         outState.putSerializable("compressConfig", compressConfig);
     }
 
     @Override
     public void onPickFromGallery() {
-        pickFromGallery(null, null);
-    }
-
-    @Override
-    public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {
-        pickFromGallery(outPutUri, options);
+        if (PermissionManager.TPermissionType.WAIT.equals(permissionType)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startForResult(intent, RC_PICK_FROM_GALLERY);
     }
 
     @Override
     public void onPickFromCapture(Uri outPutUri) {
-        pickFromCapture(outPutUri, null);
-    }
-
-    @Override
-    public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
-        pickFromCapture(outPutUri, options);
+        if (PermissionManager.TPermissionType.WAIT.equals(permissionType)) {
+            return;
+        }
+        this.outPutUri = outPutUri;
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startForResult(intent, RC_PICK_FROM_CAPTURE);
     }
 
     @Override
@@ -94,30 +93,6 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void permissionNotify(PermissionManager.TPermissionType type) {
         this.permissionType = type;
-    }
-
-    private void pickFromGallery(Uri outPutUri, CropOptions options) {
-        if (PermissionManager.TPermissionType.WAIT.equals(permissionType)) {
-            return;
-        }
-        this.outPutUri = outPutUri;
-        this.cropOptions = options;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        startForResult(intent, RC_PICK_FROM_GALLERY);
-    }
-
-    private void pickFromCapture(Uri outPutUri, CropOptions options) {
-        if (PermissionManager.TPermissionType.WAIT.equals(permissionType)) {
-            return;
-        }
-        this.outPutUri = outPutUri;
-        this.cropOptions = options;
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startForResult(intent, RC_PICK_FROM_CAPTURE);
     }
 
     private void startForResult(Intent intent, int requestCode) {
@@ -138,29 +113,17 @@ public class TakePhotoImpl implements TakePhoto {
             return;
         }
         String path;
-        TImage.FromType fromType;
         if (requestCode == RC_PICK_FROM_GALLERY) {
-            fromType = TImage.FromType.OTHER;
             Uri picked = data == null ? null : data.getData();
             path = picked == null ? null : copyToFile(picked, newCacheFile("pick"));
         } else {
-            fromType = TImage.FromType.CAMERA;
             path = outPutUri == null ? null : fileOf(outPutUri);
         }
         if (path == null || new File(path).length() == 0) {
-            listener.takeFail(TResult.of(TImage.of(path, fromType)), "没有获取到图片");
+            listener.takeFail(TResult.of(TImage.of(path)), "没有获取到图片");
             return;
         }
-        TImage image = TImage.of(path, fromType);
-        if (cropOptions != null) {
-            String cropped = crop(path, cropOptions);
-            if (cropped == null) {
-                listener.takeFail(TResult.of(image), "裁剪失败");
-                return;
-            }
-            image.setOriginalPath(cropped);
-            image.setCropped(true);
-        }
+        TImage image = TImage.of(path);
         if (compressConfig != null) {
             String compressed = compress(image.getOriginalPath(), compressConfig);
             if (compressed == null) {
@@ -168,13 +131,6 @@ public class TakePhotoImpl implements TakePhoto {
                 return;
             }
             image.setCompressPath(compressed);
-            image.setCompressed(true);
-            // 不保留原图时删掉拍出的原照片
-            if (!compressConfig.isEnableReserveRaw() && fromType == TImage.FromType.CAMERA
-                    && !compressed.equals(image.getOriginalPath())) {
-                new File(image.getOriginalPath()).delete();
-                image.setOriginalPath(compressed);
-            }
         }
         listener.takeSuccess(TResult.of(image));
     }
@@ -204,35 +160,6 @@ public class TakePhotoImpl implements TakePhoto {
         } catch (IOException | SecurityException e) {
             return null;
         }
-    }
-
-    /**
-     * 按裁剪参数从中央裁出指定宽高比（并缩放到输出尺寸），写到 outPutUri 或缓存文件
-     */
-    private String crop(String path, CropOptions options) {
-        Bitmap source = BitmapFactory.decodeFile(path);
-        if (source == null) {
-            return null;
-        }
-        int aspectX = options.getOutputX() > 0 ? options.getOutputX() : options.getAspectX();
-        int aspectY = options.getOutputY() > 0 ? options.getOutputY() : options.getAspectY();
-        int w = source.getWidth();
-        int h = source.getHeight();
-        if (aspectX > 0 && aspectY > 0) {
-            if ((long) w * aspectY > (long) h * aspectX) {
-                w = (int) ((long) h * aspectX / aspectY);
-            } else {
-                h = (int) ((long) w * aspectY / aspectX);
-            }
-        }
-        Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - w) / 2, (source.getHeight() - h) / 2,
-                Math.max(w, 1), Math.max(h, 1));
-        if (options.getOutputX() > 0 && options.getOutputY() > 0) {
-            cropped = Bitmap.createScaledBitmap(cropped, options.getOutputX(), options.getOutputY(), true);
-        }
-        File target = outPutUri != null && "file".equals(outPutUri.getScheme())
-                ? new File(outPutUri.getPath()) : newCacheFile("crop");
-        return writeJpeg(cropped, 90, target);
     }
 
     /**
@@ -275,19 +202,6 @@ public class TakePhotoImpl implements TakePhoto {
         File target = newCacheFile("compress");
         try (OutputStream file = new FileOutputStream(target)) {
             out.writeTo(file);
-            return target.getAbsolutePath();
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    private String writeJpeg(Bitmap bitmap, int quality, File target) {
-        File dir = target.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
-        try (OutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             return target.getAbsolutePath();
         } catch (IOException e) {
             return null;

@@ -8,13 +8,8 @@ public class CompressConfig implements Serializable {
 
     private int maxPixel = 1200;            // 长边最大像素
     private int maxSize = 100 * 1024;       // 最大字节数
-    private boolean enableReserveRaw = true; // 是否保留拍出的原照片
 
     private CompressConfig() {
-    }
-
-    public static CompressConfig ofDefaultConfig() {
-        return new CompressConfig();
     }
 
     public int getMaxPixel() {
@@ -23,10 +18,6 @@ public class CompressConfig implements Serializable {
 
     public int getMaxSize() {
         return maxSize;
-    }
-
-    public boolean isEnableReserveRaw() {
-        return enableReserveRaw;
     }
 
     public static class Builder {
@@ -40,11 +31,6 @@ public class CompressConfig implements Serializable {
 
         public Builder setMaxSize(int maxSize) {
             config.maxSize = maxSize;
-            return this;
-        }
-
-        public Builder enableReserveRaw(boolean enableReserveRaw) {
-            config.enableReserveRaw = enableReserveRaw;
             return this;
         }
 

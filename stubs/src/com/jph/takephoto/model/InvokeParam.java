@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 
 public class InvokeParam {
 
-    private Object proxy;       // 发起调用的 TakePhoto（代理）
-    private Method method;      // 调用的方法
-    private Object[] args;      // 参数
+    private final Object proxy;       // 发起调用的 TakePhoto（代理）
+    private final Method method;      // 调用的方法
+    private final Object[] args;      // 参数
 
     public InvokeParam(Object proxy, Method method, Object[] args) {
         this.proxy = proxy;
@@ -20,23 +20,11 @@ public class InvokeParam {
         return proxy;
     }
 
-    public void setProxy(Object proxy) {
-        this.proxy = proxy;
-    }
-
     public Method getMethod() {
         return method;
     }
 
-    public void setMethod(Method method) {
-        this.method = method;
-    }
-
     public Object[] getArgs() {
         return args;
-    }
-
-    public void setArgs(Object[] args) {
-        this.args = args;
     }
 }

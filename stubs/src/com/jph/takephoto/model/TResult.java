@@ -1,30 +1,19 @@
-// Stand-in for TakePhoto's TResult (com.jph.takephoto.model), which no registry serves: the images a pick returned.
+// Stand-in for TakePhoto's TResult (com.jph.takephoto.model), which no registry serves: the image a pick returned.
 package com.jph.takephoto.model;
-
-import java.util.ArrayList;
 
 public class TResult {
 
-    private final ArrayList<TImage> images;   // 选取的图片
+    private final TImage image;   // 选取的图片
 
-    private TResult(ArrayList<TImage> images) {
-        this.images = images;
+    private TResult(TImage image) {
+        this.image = image;
     }
 
     public static TResult of(TImage image) {
-        ArrayList<TImage> images = new ArrayList<>();
-        images.add(image);
-        return new TResult(images);
+        return new TResult(image);
     }
 
-    public ArrayList<TImage> getImages() {
-        return images;
-    }
-
-    /**
-     * 第一张图片
-     */
     public TImage getImage() {
-        return images.isEmpty() ? null : images.get(0);
+        return image;
     }
 }

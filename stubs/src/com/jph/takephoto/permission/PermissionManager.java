@@ -30,7 +30,7 @@ public class PermissionManager {
      */
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
         String name = method.getName();
-        if (!name.equals("onPickFromCapture") && !name.equals("onPickFromCaptureWithCrop")) {
+        if (!name.equals("onPickFromCapture")) {
             return TPermissionType.NOT_NEED;
         }
         Activity activity = contextWrap.getActivity();

@@ -3,7 +3,6 @@
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.text.TextUtils;
 
@@ -85,37 +84,5 @@ public class CodeUtils {
         } catch (ReaderException e) {
             return null;
         }
-    }
-
-    /**
-     * 识别图片文件中的二维码，结果交给 callback。
-     */
-    public static void analyzeBitmap(String path, AnalyzeCallback callback) {
-        // 先取尺寸，按高度 400 取样缩小后再识别
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inJustDecodeBounds = false;
-        int sample = (int) (options.outHeight / 400f);
-        options.inSampleSize = sample <= 0 ? 1 : sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        String result = parseCode(bitmap);
-        if (callback == null) {
-            return;
-        }
-        if (result != null) {
-            callback.onAnalyzeSuccess(bitmap, result);
-        } else {
-            callback.onAnalyzeFailed();
-        }
-    }
-
-    /**
-     * 识别结果回调
-     */
-    public interface AnalyzeCallback {
-        void onAnalyzeSuccess(Bitmap mBitmap, String result);
-
-        void onAnalyzeFailed();
     }
 }

@@ -50,6 +50,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -107,18 +108,24 @@ public abstract class BaseActivity extends AppCompatActivity {
         requestBean.addParams("uid", getUID());
         ApiManager.getApiService().checkAuth(requestBean.getBody())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(responseData -> {
-                    UserBean userBean = getAppUserBean();
-                    if (userBean != null && "200".equals(responseData.getCode()) && responseData.getData() != null) {
-                        userBean.setStatus(responseData.getData().getStatus());
-                        setAppUser(userBean);
+                .subscribe(new Consumer<ResponseData<CheckAuthBean>>() {
+                    @Override
+                    public void accept(ResponseData<CheckAuthBean> responseData) throws Exception {
+                        UserBean userBean = getAppUserBean();
+                        if (userBean != null && "200".equals(responseData.getCode()) && responseData.getData() != null) {
+                            userBean.setStatus(responseData.getData().getStatus());
+                            setAppUser(userBean);
+                        }
+                        if (next != null) {
+                            next.run();
+                        }
                     }
-                    if (next != null) {
-                        next.run();
-                    }
-                }, throwable -> {
-                    if (next != null) {
-                        next.run();
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (next != null) {
+                            next.run();
+                        }
                     }
                 });
     }
@@ -318,14 +325,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void comfirm() {
                 startAuthActivity();
-            }
-        }).show();
-    }
-
-    public void showWarnAuth(String msg) {
-        new ComfirmDialog(this, R.style.custom_dialog, R.layout.dialog_layout, msg, new ComfirmDialog.DialogListener() {
-            @Override
-            public void comfirm() {
             }
         }).show();
     }

@@ -8,6 +8,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.LatLngBounds;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
@@ -40,7 +41,7 @@ public abstract class BaseMapFragment extends BaseFragment {
 
     /**
      * 先清掉地图上的标记，再按列表画标记；null 只清空。
-     * 有坐标的点画完后地图移到这些点的中心，一个都没有时移到 cityName 所指的城市。
+     * 有坐标的点画完后地图缩放到把这些点都框进来（只有一个点时移到它），一个都没有时移到 cityName 所指的城市。
      */
     protected void setMapData(List<MapPointBean> mapPointBeans) {
         if (mAMap == null) {
@@ -50,7 +51,8 @@ public abstract class BaseMapFragment extends BaseFragment {
         if (mapPointBeans == null) {
             return;
         }
-        double minLat = 0, maxLat = 0, minLng = 0, maxLng = 0;
+        LatLngBounds.Builder bounds = new LatLngBounds.Builder();
+        LatLng last = null;
         int count = 0;
         for (MapPointBean pointBean : mapPointBeans) {
             LatLng latLng = getLatLng(pointBean);
@@ -63,19 +65,14 @@ public abstract class BaseMapFragment extends BaseFragment {
             }
             Marker marker = mAMap.addMarker(markerOptions);
             marker.setObject(pointBean.getModuleBean());
-            if (count == 0) {
-                minLat = maxLat = latLng.latitude;
-                minLng = maxLng = latLng.longitude;
-            } else {
-                minLat = Math.min(minLat, latLng.latitude);
-                maxLat = Math.max(maxLat, latLng.latitude);
-                minLng = Math.min(minLng, latLng.longitude);
-                maxLng = Math.max(maxLng, latLng.longitude);
-            }
+            bounds.include(latLng);
+            last = latLng;
             count++;
         }
-        if (count > 0) {
-            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng((minLat + maxLat) / 2, (minLng + maxLng) / 2), 10));
+        if (count == 1) {
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(last, 10));
+        } else if (count > 1) {
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 80));
         } else {
             moveToCity(cityName);
         }

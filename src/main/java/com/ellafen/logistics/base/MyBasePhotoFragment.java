@@ -4,28 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ellafen.logistics.utils.LogUtils;
-import com.ellafen.logistics.widget.PhotoPopWindow;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
-import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
 import com.jph.takephoto.model.TResult;
-import com.jph.takephoto.permission.InvokeListener;
-import com.jph.takephoto.permission.PermissionManager;
-import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * 需要拍照/选图的Fragment基类：弹出选择框，经 TakePhoto 取图并压缩，结果交给 takeSuccess
  */
-public abstract class MyBasePhotoFragment extends BaseFragment implements TakePhoto.TakeResultListener, InvokeListener {
+public abstract class MyBasePhotoFragment extends BaseFragment implements TakePhoto.TakeResultListener {
 
-    private TakePhoto takePhoto;
-    private InvokeParam invokeParam;
+    private MyBasePhotoActivity.PhotoPicker photoPicker;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,35 +41,21 @@ public abstract class MyBasePhotoFragment extends BaseFragment implements TakePh
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.handlePermissionsResult(getActivity(), type, invokeParam, this);
+        photoPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public TakePhoto getTakePhoto() {
-        if (takePhoto == null) {
-            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
+        if (photoPicker == null) {
+            photoPicker = new MyBasePhotoActivity.PhotoPicker(TContextWrap.of(this), new TakePhotoImpl(this, this), this);
         }
-        return takePhoto;
-    }
-
-    @Override
-    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
-        if (PermissionManager.TPermissionType.WAIT.equals(type)) {
-            this.invokeParam = invokeParam;
-        }
-        return type;
+        return photoPicker.takePhoto;
     }
 
     /**
      * 拍照/相册选择框
      */
     public void showPhotoWindow(View anchor, PopupWindow.OnDismissListener listener) {
-        final PhotoPopWindow popWindow = new PhotoPopWindow(getActivity());
-        popWindow.setCameraOnclick(v -> MyBasePhotoActivity.pick(popWindow, getTakePhoto(), true));
-        popWindow.setAlbumOnclick(v -> MyBasePhotoActivity.pick(popWindow, getTakePhoto(), false));
-        popWindow.setOnDismissListener(listener);
-        popWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        photoPicker.showPhotoWindow(anchor, listener);
     }
 
     @Override

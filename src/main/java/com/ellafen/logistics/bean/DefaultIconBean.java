@@ -18,10 +18,6 @@ public class DefaultIconBean {
         return resourceId;
     }
 
-    public void setResourceId(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
     public boolean ischecked() {
         return ischecked;
     }

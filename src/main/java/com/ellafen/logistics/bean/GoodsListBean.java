@@ -283,10 +283,6 @@ public class GoodsListBean implements Serializable {
             return vip;
         }
 
-        public void setVip(int vip) {
-            this.vip = vip;
-        }
-
         public AuthenticationBean getAuthentication() {
             return authentication;
         }

@@ -21,16 +21,8 @@ public class MeMenuBean {
         return resId;
     }
 
-    public void setResId(int resId) {
-        this.resId = resId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getType() {

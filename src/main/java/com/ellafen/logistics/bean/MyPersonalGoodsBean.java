@@ -92,10 +92,6 @@ public class MyPersonalGoodsBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getLineid() {
             return lineid;
         }
@@ -108,80 +104,40 @@ public class MyPersonalGoodsBean {
             return start_address;
         }
 
-        public void setStart_address(String start_address) {
-            this.start_address = start_address;
-        }
-
         public String getEnd_address() {
             return end_address;
-        }
-
-        public void setEnd_address(String end_address) {
-            this.end_address = end_address;
         }
 
         public String getT_address() {
             return t_address;
         }
 
-        public void setT_address(String t_address) {
-            this.t_address = t_address;
-        }
-
         public String getX_address() {
             return x_address;
-        }
-
-        public void setX_address(String x_address) {
-            this.x_address = x_address;
         }
 
         public int getCategory() {
             return category;
         }
 
-        public void setCategory(int category) {
-            this.category = category;
-        }
-
         public String getGoods_type() {
             return goods_type;
-        }
-
-        public void setGoods_type(String goods_type) {
-            this.goods_type = goods_type;
         }
 
         public String getGoods_weight() {
             return goods_weight;
         }
 
-        public void setGoods_weight(String goods_weight) {
-            this.goods_weight = goods_weight;
-        }
-
         public String getGoods_volume() {
             return goods_volume;
-        }
-
-        public void setGoods_volume(String goods_volume) {
-            this.goods_volume = goods_volume;
         }
 
         public String getLength() {
             return length;
         }
 
-        public void setLength(String length) {
-            this.length = length;
-        }
-
         public String getModel() {
             return model;
-        }
-
-        public void setModel(String model) {
-            this.model = model;
         }
 
         public int getCount() {

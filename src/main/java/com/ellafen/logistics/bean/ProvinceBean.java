@@ -14,10 +14,6 @@ public class ProvinceBean extends CityChooseBean {
         return city;
     }
 
-    public void setCity(List<CityBean> city) {
-        this.city = city;
-    }
-
     /**
      * 市
      */
@@ -28,10 +24,6 @@ public class ProvinceBean extends CityChooseBean {
 
         public List<AreaBean> getArea() {
             return area;
-        }
-
-        public void setArea(List<AreaBean> area) {
-            this.area = area;
         }
 
         /**

@@ -122,6 +122,12 @@ public class ChatActivty extends BaseActivity {
             return;
         }
         EMMessage message = EMMessage.createTxtSendMessage(text, toChatUsername);
+        //自己的昵称和头像随消息带给对方，对方的会话列表和聊天页用
+        EaseUser me = UserProfileManager.getInstance().getCurrentUserInfo();
+        if (me != null) {
+            message.setAttribute("nickname", me.getNickname());
+            message.setAttribute("avatar", me.getAvatar());
+        }
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {

@@ -38,9 +38,7 @@ public class IGoodsImpl extends MyBasePrestenerImpl<IHomeContract.IGoodsView> im
 
     @Override
     public void unsubscribe() {
-        // Once disposed, the container rejects later additions by disposing them immediately, so
-        // requests made after this point are cancelled on arrival.
-        mSubscriptions.dispose();
+        // clear() leaves the container reusable, so requests made after this point still arrive.
         mSubscriptions.clear();
     }
 

@@ -32,12 +32,10 @@ public class IMyOrderListImpl extends MyBasePrestenerImpl<IMyOrderListModule.IMy
     }
 
     /**
-     * After this, any new request is disposed the moment it is added. A fresh presenter is needed
-     * to load again.
+     * Cancels the requests in flight; the container stays usable, so the list can load again.
      */
     @Override
     public void unsubscribe() {
-        mSubscriptions.dispose();
         mSubscriptions.clear();
 
     }

@@ -16,8 +16,8 @@ import com.ellafen.logistics.R;
 
 /**
  * Title bar of the screens: a left image or text, the title, a right text and two right images.
- * The left image shows the return arrow and the right text shows until a screen changes them; the
- * right images stay hidden until a listener is set.
+ * The left image shows the return arrow with the word 返回 and the right text shows until a screen
+ * changes them; the right images stay hidden until a listener is set, then show with their word.
  */
 public class TopBar extends RelativeLayout {
     @BindView(R.id.topbarlayout)
@@ -91,10 +91,11 @@ public class TopBar extends RelativeLayout {
     }
 
     /**
-     * Hides the left image, for the tab pages that have nothing to return to.
+     * Hides the left image and its word, for the tab pages that have nothing to return to.
      */
     public void setLeftButtonNoPic() {
         leftButton.setVisibility(GONE);
+        leftTxt.setVisibility(GONE);
     }
 
     /**
@@ -136,12 +137,22 @@ public class TopBar extends RelativeLayout {
         rightIvBtn.setImageResource(resourceid);
         rightIvBtn.setVisibility(VISIBLE);
         rightIvBtn.setOnClickListener(onClickListener);
+        showWord((TextView) findViewById(R.id.right_word), resourceid);
     }
 
     public void setRight1ImgListener(int resourceid, @NonNull OnClickListener onClickListener) {
         rightIvBtn1.setImageResource(resourceid);
         rightIvBtn1.setVisibility(VISIBLE);
         rightIvBtn1.setOnClickListener(onClickListener);
+        showWord((TextView) findViewById(R.id.right_word1), resourceid);
+    }
+
+    /**
+     * Shows the word of a right image beside it, named by its art: 分享, 删除, else 收藏.
+     */
+    private void showWord(TextView word, int resourceid) {
+        word.setText(resourceid == R.mipmap.fenxiang ? "分享" : resourceid == R.mipmap.icon_delete_btn ? "删除" : "收藏");
+        word.setVisibility(VISIBLE);
     }
 
     public ImageView getRightIvBtn() {

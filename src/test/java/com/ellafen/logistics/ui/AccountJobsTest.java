@@ -160,10 +160,10 @@ public class AccountJobsTest {
         type(login, R.id.et_password, TestApp.PASSWORD);
         click(login, R.id.btn_login);
 
-        assertOpened(MainActivity.class);
+        MainActivity main = open(assertOpened(MainActivity.class));
         assertEquals(id, stored().getId());
         assertEquals(id + "", EMClient.getInstance().getCurrentUser());
-        String me = texts(meTab(launch(MainActivity.class)));
+        String me = texts(meTab(main));
         assertTrue(me, me.contains("u13800000201") && me.contains("个人"));
     }
 
@@ -233,7 +233,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void settingsSwitchPushThenLogOutLeavesVisitorMeTab() {
+    public void settingsSwitchPushOff() {
         int id = TestApp.login("13800000601", 4);
         SettingActivity setting = launch(SettingActivity.class);
         CheckBox push = setting.findViewById(R.id.cb_push);
@@ -242,23 +242,10 @@ public class AccountJobsTest {
         assertEquals("已关闭推送", toast());
         assertEquals(0, server().users.get(id).push);
         assertTrue(JPushInterface.isPushStopped(setting));
-        click(setting, R.id.rl_modify_pwd);
-        assertOpened(ModifyPassWordActivity.class);
-        click(setting, R.id.rl_about);
-        assertOpened(AboutMeActivity.class);
-
-        click(setting, R.id.tv_exit_login);
-        confirmDialog();
-        assertOpened(LoginActivity.class);
-        assertNull(stored());
-        assertNull(EMClient.getInstance().getCurrentUser());
-        View me = meTab(launch(MainActivity.class));
-        assertEquals(View.VISIBLE, me.findViewById(R.id.ll_visitors).getVisibility());
-        assertEquals(View.GONE, me.findViewById(R.id.ll_login_layout).getVisibility());
     }
 
     @Test
-    public void logOutFromAccountInfo() {
+    public void logOutFromAccountInfoLeavesVisitorMeTab() {
         TestApp.login("13800000651", 1);
         AccountInfoActivity info = launch(AccountInfoActivity.class);
         click(info, R.id.btn_exit_login);
@@ -266,6 +253,9 @@ public class AccountJobsTest {
         assertOpened(LoginActivity.class);
         assertNull(stored());
         assertNull(EMClient.getInstance().getCurrentUser());
+        View me = meTab(launch(MainActivity.class));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ll_visitors).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.ll_login_layout).getVisibility());
     }
 
     @Test
@@ -341,7 +331,7 @@ public class AccountJobsTest {
     @Test
     public void aboutCallsHotlineAndOpensVersionIntroAndAgreementPages() {
         AboutMeActivity about = launch(AboutMeActivity.class);
-        assertTrue(text(about, R.id.tv_version).startsWith("V"));
+        assertEquals("V1.0", text(about, R.id.tv_version));
         click(about, R.id.rl_connecus);
         confirmDialog();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -437,7 +427,7 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** 本机退出登录（同设置页退出：清掉保存的用户，退出聊天） */
+    /** 本机退出登录（同账户信息页退出：清掉保存的用户，退出聊天） */
     private static void logOutHere() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "appUserBean", "");
         EMClient.getInstance().logout(true);

@@ -109,12 +109,12 @@ public class BookingJobsTest {
         int goods = publishGoods(shipper, "钢材");
         int driver = TestApp.register("13810000122", 2);
         bookGoods(driver, shipper, goods);
-        ApiManager.getApiService().cancelBook(new RequestBean().addParams("uid", driver).addParams("id", 1)
-                .addParams("status", 3).getBody()).blockingFirst();
         verifiedLogin("13810000121", 1, shipper);
 
         MyYuYueListActivity list = TestApp.launch(MyYuYueListActivity.class);
         RecyclerView rows = list(list, 0);
+        ApiManager.getApiService().cancelBook(new RequestBean().addParams("uid", driver).addParams("id", 1)
+                .addParams("status", 3).getBody()).blockingFirst();
         tapRow(rows, 0, R.id.tv_agree_btn);
         confirm();
         assertEquals("参数错误", TestApp.toast());
@@ -366,6 +366,8 @@ public class BookingJobsTest {
         bookGoods(driver, shipper, goods);
         ApiManager.getApiService().addBook(new RequestBean().addParams("uid", shipper).addParams("buid", driver)
                 .addParams("type", 2).addParams("car_id", car).addParams("goodsid", goods).getBody()).blockingFirst();
+        MyYuYueListActivity bookings = TestApp.launch(MyYuYueListActivity.class);
+        RecyclerView offered = list(bookings, 0);
 
         MyGoodsDetailActivity detail = launch(MyGoodsDetailActivity.class, "id", goods);
         RecyclerView toMe = fragmentList(detail, PersonalOrderMyFragment.class);
@@ -374,6 +376,13 @@ public class BookingJobsTest {
         confirm();
         assertEquals(1, server().books.get(1).status);
         assertEquals(driver, server().orders.get(1).jiedanid);
+        assertEquals(0, toMe.getAdapter().getItemCount());
+        tapRow(offered, 0, R.id.tv_rejust_btn);
+        confirm();
+        assertEquals("参数错误", TestApp.toast());
+        assertEquals(1, server().books.get(1).status);
+        assertEquals(0, list(TestApp.launch(MyYuYueListActivity.class), 0).getAdapter().getItemCount());
+        toMe = fragmentList(launch(MyGoodsDetailActivity.class, "id", goods), PersonalOrderMyFragment.class);
         assertEquals(0, toMe.getAdapter().getItemCount());
 
         RecyclerView mine = fragmentList(detail, PersonalMyOrderFragment.class);

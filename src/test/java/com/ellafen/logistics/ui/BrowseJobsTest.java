@@ -367,6 +367,9 @@ public class BrowseJobsTest {
         GoodsListActivity list = TestApp.launch(GoodsListActivity.class);
         View root = list.getWindow().getDecorView();
         assertEquals(10, rows(root, R.id.rv_list));
+        // the list page, hidden behind the map and shown again, still loads
+        TestApp.click(list, R.id.list_topbar_map_btn);
+        TestApp.click(list, R.id.list_topbar_list_btn);
         TestApp.click(list, R.id.tv_city);
         pick("江苏省", "南京市", "玄武区");
         assertEquals(1, rows(root, R.id.rv_list));
@@ -393,12 +396,15 @@ public class BrowseJobsTest {
     public void goodsMapShowsTheListedGoodsAndAMarkerOpensItsDetail() throws Exception {
         int shipper = TestApp.register("13800000411", 1);
         goods(shipper);
+        goods(shipper, "水果", "广东省,广州市_天河区", "食品");
         TestApp.login("13800000412", 2);
         GoodsListActivity list = TestApp.launch(GoodsListActivity.class);
         TestApp.click(list, R.id.list_topbar_map_btn);
         GoodsMapFragment map = fragment(list, GoodsMapFragment.class);
-        assertEquals(32.06, markers(map).get(0).getPosition().latitude, 0.01);
-        tapTheMarker(map);
+        // goods in two cities far apart both show on the map
+        List<Marker> shown = markers(map);
+        assertEquals(2, shown.size());
+        tapMarker(map, shown.get(shown.get(0).getPosition().latitude > 30 ? 0 : 1));
         View panel = list.findViewById(R.id.ll_bottom);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(TestApp.texts(panel), TestApp.texts(panel).contains("钢材"));

@@ -28,10 +28,10 @@ import com.ellafen.logistics.net.api.ApiManager;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.ui.activity.MainActivity;
 import com.ellafen.logistics.ui.activity.SystemMsgDetailActivity;
+import com.ellafen.logistics.ui.activity.driver.AccountInfoActivity;
 import com.ellafen.logistics.ui.activity.driver.DriverBookMeDetail;
 import com.ellafen.logistics.ui.activity.driver.DriverMyBookDetail;
 import com.ellafen.logistics.ui.activity.driver.RoadDetailsActivity;
-import com.ellafen.logistics.ui.activity.driver.SettingActivity;
 import com.ellafen.logistics.ui.activity.goods.GoodsDetailActivity;
 import com.ellafen.logistics.ui.activity.line.LineWholeOrderDetailActivity;
 import com.ellafen.logistics.ui.activity.personal.myorder.MyPersonalOrderDetailActivity;
@@ -112,10 +112,10 @@ public class MessageJobsTest {
         login.pause().stop().destroy();
     }
 
-    /** Logs out through the settings screen. */
+    /** Logs out through the account info screen. */
     static void signOut() {
-        SettingActivity settings = TestApp.launch(SettingActivity.class);
-        click(settings, R.id.tv_exit_login);
+        AccountInfoActivity info = TestApp.launch(AccountInfoActivity.class);
+        click(info, R.id.btn_exit_login);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comfirm).performClick();
         idle();
     }
@@ -302,7 +302,7 @@ public class MessageJobsTest {
         TestApp.type(chat, R.id.chat_et_input, "你好，货还在吗");
         click(chat, R.id.chat_btn_send);
         String shown = texts(chat.getWindow().getDecorView());
-        assertTrue(shown, shown.startsWith("u13800000301 | u13900000302 | 你好，货还在吗 | "));
+        assertTrue(shown, shown.contains("u13800000301 | u13900000302 | 你好，货还在吗 | "));
         signOut();
 
         server().users.get(shipper).status = 3;
@@ -310,7 +310,7 @@ public class MessageJobsTest {
         MainActivity main = openMessages();
         assertEquals("系统消息 | 货运信息 | 会话 | ", texts(tab(main, 2)));
         View list = list(main, ConversationListFragment.class);
-        assertEquals(driver + " | ", texts(row(list, "你好，货还在吗").findViewById(R.id.conversation_tv_name)));
+        assertEquals("u13900000302 | ", texts(row(list, "你好，货还在吗").findViewById(R.id.conversation_tv_name)));
         assertEquals("1", ((TextView) row(list, "你好，货还在吗").findViewById(R.id.conversation_tv_unread)).getText().toString());
 
         intent = startedBy(() -> clickRow(list, "你好，货还在吗"));
@@ -318,7 +318,8 @@ public class MessageJobsTest {
         ChatActivty reply = open(intent);
         TestApp.type(reply, R.id.chat_et_input, "在的");
         click(reply, R.id.chat_btn_send);
-        assertTrue(texts(reply.getWindow().getDecorView()).contains("你好，货还在吗 | u13800000301 | 在的"));
+        shown = texts(reply.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("u13900000302 | u13900000302 | 你好，货还在吗 | u13800000301 | 在的"));
         reply.finish();
         View again = list(openMessagesAt(2), ConversationListFragment.class);
         assertTrue(texts(again), texts(again).contains("在的"));

@@ -220,6 +220,7 @@ public class OrderJobsTest {
         makeOrder("13820000031", "13820000032");
         verifiedLogin("13820000032", 2, driver);
         RoadDetailsActivity road = launch(RoadDetailsActivity.class, "orderId", order.id);
+        assertEquals("催单 | ", texts(road.findViewById(R.id.rl_push)));
         click(road, R.id.rl_push);
         SpecPushActivity push = next(road);
         click(push, R.id.btn_push);

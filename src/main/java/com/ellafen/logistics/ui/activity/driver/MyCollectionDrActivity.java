@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
@@ -27,8 +26,6 @@ public class MyCollectionDrActivity extends BaseActivity implements DriverCollec
     TopBar topbar;
     @BindView(R.id.stl_title_tab)
     CommonTabLayout stlTitleTab;
-    @BindView(R.id.fl_container)
-    FrameLayout flContainer;
 
     DriverCollectFragment goodsFragment;
     DriverCollectFragment lineFragment;

@@ -3,7 +3,6 @@ package com.ellafen.logistics.ui.activity.driver;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -13,7 +12,7 @@ import com.ellafen.logistics.widget.TopBar;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
- * Binds the driver's collections screen: top bar, tabs and fragment container.
+ * Binds the driver's collections screen: top bar and tabs.
  */
 public class MyCollectionDrActivity_ViewBinding implements Unbinder {
   private MyCollectionDrActivity target;
@@ -29,7 +28,6 @@ public class MyCollectionDrActivity_ViewBinding implements Unbinder {
 
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
     target.stlTitleTab = Utils.findRequiredViewAsType(source, R.id.stl_title_tab, "field 'stlTitleTab'", CommonTabLayout.class);
-    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
   }
 
   @Override
@@ -41,6 +39,5 @@ public class MyCollectionDrActivity_ViewBinding implements Unbinder {
 
     target.topbar = null;
     target.stlTitleTab = null;
-    target.flContainer = null;
   }
 }

@@ -1,6 +1,5 @@
 package com.ellafen.logistics.ui.activity.driver;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,20 +12,14 @@ import cn.jpush.android.api.JPushInterface;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.contract.JPushContract;
-import com.ellafen.logistics.dialog.ComfirmDialog;
-import com.ellafen.logistics.net.api.ApiManager;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
 import com.ellafen.logistics.presenter.JPushImpl;
-import com.ellafen.logistics.ui.activity.thirdlogin.LoginActivity;
-import com.ellafen.logistics.utils.ActivityUtils;
-import com.ellafen.logistics.utils.SPUtils;
 import com.ellafen.logistics.utils.ToastUtil;
 import com.ellafen.logistics.widget.TopBar;
-import com.hyphenate.chat.EMClient;
 
 /**
- * 设置：推送开关（告诉服务器后在本机开关推送）、修改密码、关于我们、退出登录。
+ * 设置：推送开关（告诉服务器后在本机开关推送）。
  */
 public class SettingActivity extends BaseActivity implements JPushContract.JPushView {
     @BindView(R.id.topbar_setting)
@@ -93,36 +86,6 @@ public class SettingActivity extends BaseActivity implements JPushContract.JPush
     @Override
     public void getMyInfoSucc(ResponseData responseData) {
 
-    }
-
-    @OnClick(R.id.rl_modify_pwd)
-    public void goModifyPassWord() {
-        ActivityUtils.startActivity(ModifyPassWordActivity.class);
-    }
-
-    @OnClick(R.id.rl_about)
-    public void goAboutMe() {
-        ActivityUtils.startActivity(AboutMeActivity.class);
-    }
-
-    /**
-     * 退出登录，与账户信息页的退出一样：清掉保存的用户和 cookie，去登录页，解除推送别名并退出聊天
-     */
-    @OnClick(R.id.tv_exit_login)
-    public void exitLogin() {
-        new ComfirmDialog(this, R.style.custom_dialog, R.layout.dialog_layout, "确认退出登陆？", new ComfirmDialog.DialogListener() {
-            @Override
-            public void comfirm() {
-                SPUtils.put(activity, "appUserBean", "");
-                ApiManager.cookiesManager.getCookieStore().removeAll();
-                Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-                JPushInterface.deleteAlias(getContext(), 1);
-                finish();
-                EMClient.getInstance().logout(true);
-            }
-        }).show();
     }
 
     @Override

@@ -13,18 +13,12 @@ import com.ellafen.logistics.R;
 import com.ellafen.logistics.widget.TopBar;
 
 /**
- * Binds the settings screen: the push switch and the password, about and log-out rows.
+ * Binds the settings screen: the push switch.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
   private View viewCbPush;
-
-  private View viewRlModifyPwd;
-
-  private View viewRlAbout;
-
-  private View viewTvExitLogin;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -46,30 +40,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.changePush();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_modify_pwd, "method 'goModifyPassWord'");
-    viewRlModifyPwd = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.goModifyPassWord();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.rl_about, "method 'goAboutMe'");
-    viewRlAbout = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.goAboutMe();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_exit_login, "method 'exitLogin'");
-    viewTvExitLogin = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.exitLogin();
-      }
-    });
   }
 
   @Override
@@ -84,11 +54,5 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     viewCbPush.setOnClickListener(null);
     viewCbPush = null;
-    viewRlModifyPwd.setOnClickListener(null);
-    viewRlModifyPwd = null;
-    viewRlAbout.setOnClickListener(null);
-    viewRlAbout = null;
-    viewTvExitLogin.setOnClickListener(null);
-    viewTvExitLogin = null;
   }
 }

@@ -50,6 +50,8 @@ public class HomeSearchActivity extends BaseActivity {
     EditText edtName;
     @BindView(R.id.btn_search_delete)
     ImageView btnSearchDelete;
+    @BindView(R.id.tv_search_delete)
+    TextView tvSearchDelete;
     @BindView(R.id.rb_1)
     RadioButton rb1;
     @BindView(R.id.rb_2)
@@ -319,8 +321,10 @@ public class HomeSearchActivity extends BaseActivity {
                 // change width when it toggles.
                 if (s.length() > 0) {
                     btnSearchDelete.setVisibility(View.VISIBLE);
+                    tvSearchDelete.setVisibility(View.VISIBLE);
                 } else {
                     btnSearchDelete.setVisibility(View.INVISIBLE);
+                    tvSearchDelete.setVisibility(View.INVISIBLE);
                 }
                 // Each edit only stores the keyword in the fragments; a request runs only on the
                 // done key.
@@ -342,6 +346,7 @@ public class HomeSearchActivity extends BaseActivity {
         });
         // Starts hidden because the field is empty when the screen opens.
         btnSearchDelete.setVisibility(View.INVISIBLE);
+        tvSearchDelete.setVisibility(View.INVISIBLE);
 
 
 

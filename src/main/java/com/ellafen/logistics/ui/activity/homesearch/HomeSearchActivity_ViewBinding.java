@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -45,6 +46,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
         target.clickDeleteSearch();
       }
     });
+    target.tvSearchDelete = Utils.findRequiredViewAsType(source, R.id.tv_search_delete, "field 'tvSearchDelete'", TextView.class);
     target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'rb1'", RadioButton.class);
     target.rb2 = Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'rb2'", RadioButton.class);
     target.rb3 = Utils.findRequiredViewAsType(source, R.id.rb_3, "field 'rb3'", RadioButton.class);
@@ -63,6 +65,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
     target.ivGoback = null;
     target.edtName = null;
     target.btnSearchDelete = null;
+    target.tvSearchDelete = null;
     target.rb1 = null;
     target.rb2 = null;
     target.rb3 = null;

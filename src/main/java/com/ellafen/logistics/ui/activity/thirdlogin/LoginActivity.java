@@ -16,8 +16,6 @@ import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.bean.UserBean;
 import com.ellafen.logistics.contract.ILoginModule;
-import com.ellafen.logistics.huaxin.DemoHelper;
-import com.ellafen.logistics.huaxin.db.DemoDBManager;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
 import com.ellafen.logistics.presenter.ILoginImpl;
@@ -26,11 +24,8 @@ import com.ellafen.logistics.ui.activity.driver.ModifyPassWordActivity;
 import com.ellafen.logistics.ui.activity.register.RegisterActivity;
 import com.ellafen.logistics.utils.ActivityUtils;
 import com.ellafen.logistics.utils.JudgeMobileUtils;
-import com.ellafen.logistics.utils.LogUtils;
 import com.ellafen.logistics.utils.ToastUtil;
 import com.ellafen.logistics.widget.TopBar;
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 
 import java.util.HashMap;
 
@@ -150,9 +145,7 @@ public class LoginActivity extends BaseActivity implements ILoginModule.LoginVie
 
     @Override
     public void loginSucc(ResponseData responseData) {
-        UserBean user = (UserBean) responseData.getData();
-        setAppUser(user);
-        loginEase(user);
+        setAppUser((UserBean) responseData.getData());
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -176,35 +169,6 @@ public class LoginActivity extends BaseActivity implements ILoginModule.LoginVie
         intent.putExtra("type", thirdType);
         intent.putExtra("val", thirdVal);
         startActivity(intent);
-    }
-
-    /**
-     * 登录环信
-     */
-    private void loginEase(UserBean user) {
-        if (!DemoHelper.getInstance().isLoggedIn()) {
-            DemoDBManager.getInstance().closeDB();
-            DemoHelper.getInstance().setCurrentUserName(user.getId() + "");
-            EMClient.getInstance().login(user.getId() + "", "123456", new EMCallBack() {
-                @Override
-                public void onSuccess() {
-                    LogUtils.d("login: onSuccess");
-                    EMClient.getInstance().groupManager().loadAllGroups();
-                    EMClient.getInstance().chatManager().loadAllConversations();
-                    DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
-                }
-
-                @Override
-                public void onProgress(int progress, String status) {
-                    LogUtils.d("login: onProgress");
-                }
-
-                @Override
-                public void onError(final int code, final String message) {
-                    LogUtils.e("login: onError: " + code);
-                }
-            });
-        }
     }
 
     @Override
