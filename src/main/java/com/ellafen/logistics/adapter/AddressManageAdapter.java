@@ -51,9 +51,11 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
     public void onBindViewHolder(final AddressManageHolder holder, final int position) {
         if (data != null) {
             // The address text is set only when all four parts are non-empty; otherwise the
-            // recycled view keeps its earlier text.
+            // text is cleared.
             if (!TextUtils.isEmpty(data.get(position).getAddress()) && !TextUtils.isEmpty(data.get(position).getProvinceName()) && !TextUtils.isEmpty(data.get(position).getCityName()) && !TextUtils.isEmpty(data.get(position).getAreaName())) {
                 holder.address.setText(data.get(position).getProvinceName() + data.get(position).getCityName() + data.get(position).getAreaName() + data.get(position).getAddress());
+            } else {
+                holder.address.setText("");
             }
             // Status 0 offers "set as default", 1 marks the default; any other value leaves the
             // previous label.
