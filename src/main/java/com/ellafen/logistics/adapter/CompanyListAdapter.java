@@ -31,8 +31,8 @@ public class CompanyListAdapter extends BaseQuickAdapter<CompanyListBean, Compan
 
     @Override
     protected void convert(MyVH viewHolder, CompanyListBean item) {
-        // A null item leaves every view as the recycled row left it; a null authentication leaves
-        // the name, address, person and header views unchanged but still sets the rating.
+        // A null item leaves every view as the recycled row left it; a null authentication resets
+        // the name, address, person and header views to placeholders and still sets the rating.
         if (item != null) {
             if (item.getAuthentication()!=null) {
                 // Each text field falls back to the same placeholder text when empty, so a reused
@@ -64,6 +64,11 @@ public class CompanyListAdapter extends BaseQuickAdapter<CompanyListBean, Compan
                 } else {
                     viewHolder.ivHeader.setImageResource(R.mipmap.head);
                 }
+            } else {
+                viewHolder.tvComanyName.setText("暂无数据");
+                viewHolder.tvAddress.setText("暂无数据");
+                viewHolder.tvPersonName.setText("暂无数据");
+                viewHolder.ivHeader.setImageResource(R.mipmap.head);
             }
             // The star rating is set whether or not authentication is present.
             viewHolder.simpleRatingBar.setRating(item.getStar());
