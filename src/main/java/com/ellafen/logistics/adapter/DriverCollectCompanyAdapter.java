@@ -32,6 +32,7 @@ public class DriverCollectCompanyAdapter extends BaseQuickAdapter<PersonalCompan
     protected void convert(DriverCompanyHolder helper, PersonalCompanyCollectBean item) {
         // Check state and visibility are written on every bind so recycled rows do not keep
         // another item's state.
+        helper.imageChecked.setOnCheckedChangeListener(null);
         if (item.isCheck()) {
             helper.imageChecked.setChecked(true);
         } else {
