@@ -30,6 +30,7 @@ public class DriverCollectGoodsAdapter extends BaseQuickAdapter<PersonalGoodsCol
     @Override
     protected void convert(DriverGoodsHolder helper, PersonalGoodsCollectBean item) {
         // Both check state and visibility are reset on every bind because rows are recycled.
+        helper.imageChecked.setOnCheckedChangeListener(null);
         if (item.isCheck()) {
             helper.imageChecked.setChecked(true);
         } else {
