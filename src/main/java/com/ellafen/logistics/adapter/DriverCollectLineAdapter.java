@@ -28,6 +28,7 @@ public class DriverCollectLineAdapter extends BaseQuickAdapter<PersonalLineColle
     protected void convert(DriverLineHolder helper, final PersonalLineCollectBean item) {
         // The checkbox state is set on every bind because holders are recycled; skipping the else
         // branch would leave a stale check from a previous row.
+        helper.imageChecked.setOnCheckedChangeListener(null);
         if (item.isCheck()) {
             helper.imageChecked.setChecked(true);
         } else {
@@ -48,8 +49,8 @@ public class DriverCollectLineAdapter extends BaseQuickAdapter<PersonalLineColle
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Reading the item from the tag means the change lands on whatever item is bound
-                // now; the listener is set after the tag, so re-binding a recycled row writes to
-                // the new item.
+                // now; the listener is removed before setChecked above, so re-binding a recycled
+                // row writes to no item.
                 PersonalLineCollectBean item = (PersonalLineCollectBean) buttonView.getTag(R.id.tv);
                 item.setCheck(isChecked);
             }
