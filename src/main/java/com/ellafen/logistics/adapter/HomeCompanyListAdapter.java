@@ -19,8 +19,7 @@ public class HomeCompanyListAdapter extends BaseQuickAdapter<SearchCompanyBean, 
     @Override
     protected void convert(BaseViewHolder helper, SearchCompanyBean item) {
 
-        // Without authentication the name, address, person and avatar views are left as they were,
-        // so a recycled row can show another item's data.
+        // Without authentication the name, address, person and avatar views show the placeholders.
         if (item.getAuthentication() != null) {
 
             // Empty or null values show a placeholder text instead of a blank field.
@@ -44,6 +43,13 @@ public class HomeCompanyListAdapter extends BaseQuickAdapter<SearchCompanyBean, 
             // The avatar URL is loaded as given, unlike the driver list which prefixes the base
             // image URL.
             Glide.with(mContext).load(item.getAuthentication().getHeader()).dontAnimate().error(R.mipmap.head)
+                    .placeholder(R.mipmap.head)
+                    .into((ImageView) helper.getView(R.id.company_item_person_url));
+        } else {
+            helper.setText(R.id.company_list_item_name_tv, "暂无数据");
+            helper.setText(R.id.company_list_item_address_tv, "暂无数据");
+            helper.setText(R.id.company_item_person_name, "暂无数据");
+            Glide.with(mContext).load((String) null).dontAnimate().error(R.mipmap.head)
                     .placeholder(R.mipmap.head)
                     .into((ImageView) helper.getView(R.id.company_item_person_url));
         }
