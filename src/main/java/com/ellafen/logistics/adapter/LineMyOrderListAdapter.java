@@ -94,8 +94,8 @@ public class LineMyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean
             helper.setGone(R.id.adapter_item_my_order_goods_ll, false);
         }
 
-        // When user info is null, the profile views are not reset and keep the previous row's
-        // content.
+        // When user info is null, the profile views are reset so they do not keep the previous
+        // row's content.
         if (item.getUserInfo() != null) {
             // Role 4 is the only role that shows the call and message icons.
             if (item.getUserInfo().getRole() == 4) {
@@ -120,6 +120,20 @@ public class LineMyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean
             helper.setText(R.id.adapter_item_my_order_tv_change_count, item.getUserInfo().getCount() + "");
             SimpleRatingBar simpleRatingBar = helper.getView(R.id.adapter_item_my_order_srb_count);
             simpleRatingBar.setRating(item.getUserInfo().getStar());
+        } else {
+            helper.setGone(R.id.item_my_order_call_phone_iv, false);
+            helper.setGone(R.id.item_my_order_send_msg_iv, false);
+            Glide.with(mContext).load((String) null)
+                    .placeholder(R.mipmap.head)
+                    .error(R.mipmap.head)
+                    .dontAnimate()
+                    .into((ImageView) helper.getView(R.id.adapter_item_my_order_head_icon_iv));
+            helper.setText(R.id.adapter_item_tv_name, "暂无数据");
+            helper.setImageDrawable(R.id.adapter_item_my_order_iv_role, null);
+            helper.setText(R.id.adapter_item_my_order_role_name, "");
+            helper.setText(R.id.adapter_item_my_order_tv_change_count, "");
+            SimpleRatingBar simpleRatingBar = helper.getView(R.id.adapter_item_my_order_srb_count);
+            simpleRatingBar.setRating(0);
         }
 
         // getStatusName returns null for an unknown status, which leaves the status text empty.
