@@ -32,6 +32,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean, Ba
             helper.setGone(R.id.ll_location, false);
             helper.setGone(R.id.tv_spec, false);
         } else {
+            helper.setGone(R.id.ll_location, true);
+            helper.setGone(R.id.tv_spec, true);
             // The route is shown only when both ends are non-empty, e.g. "A/B".
             if (!TextUtils.isEmpty(item.getGoods().getStart_address()) && !TextUtils.isEmpty(item.getGoods().getEnd_address())) {
                 helper.setText(R.id.tv_address, item.getGoods().getStart_address() + "/" + item.getGoods().getEnd_address());
