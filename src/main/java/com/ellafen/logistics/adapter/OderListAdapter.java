@@ -40,8 +40,8 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
     private List<OrderBean> data = null;
     private int roleType;
     /**
-     * Holds the value computed for the most recently bound row, so updateList, updateTras and
-     * updataRoad read whatever row was bound last, not the row at pos.
+     * Holds the value computed for the most recently bound row; updateList, updateTras and
+     * updataRoad compute it for the row at pos instead.
      */
     boolean isLineJiedan = false;
 
@@ -121,6 +121,8 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
                     } else {
                         holder.tvName.setText(orderBean.getUserInfo().getAuthentication().getRealname());
                     }
+                } else {
+                    holder.tvName.setText("");
                 }
                 holder.tvLicense.setText(StringParamUtils.getRoleName(orderBean.getUserInfo().getRole()));
                 holder.role_iv.setImageResource(StringParamUtils.getRoleResId(orderBean.getUserInfo().getRole()));
@@ -248,13 +250,13 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
             }
         }
 
-        // These listeners capture the bind-time position, which goes stale after notifyItemRemoved
-        // until the rows rebind; the item click below reads the live layout position instead.
+        // These listeners read the current layout position, like the item click below, so
+        // removals above this row do not target the wrong item.
         if (cancleListener != null) {
             holder.tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cancleListener.onCancleItemClick(position);
+                    cancleListener.onCancleItemClick(holder.getLayoutPosition());
                 }
             });
         }
@@ -276,7 +278,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
             holder.tvLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    locationListener.onLocItemClick(position);
+                    locationListener.onLocItemClick(holder.getLayoutPosition());
                 }
             });
         }
@@ -284,7 +286,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
             holder.tvComfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confirmListener.OnConfirmItemClick(position);
+                    confirmListener.OnConfirmItemClick(holder.getLayoutPosition());
                 }
             });
         }
@@ -362,13 +364,13 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
      */
     public void updateList(int pos, int status) {
         if (status == 0) {
-            if (roleType == 2 || isLineJiedan) {
+            if (roleType == 2 || lineJiedanAt(pos)) {
                 data.get(pos).setStatus(1);
                 notifyItemChanged(pos);
             }
         }
         if (status == 1) {
-            if (roleType == 2 || isLineJiedan) {
+            if (roleType == 2 || lineJiedanAt(pos)) {
                 data.get(pos).setStatus(5);
                 notifyItemChanged(pos);
             } else {
@@ -379,26 +381,37 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
     }
 
     /**
-     * Removes the row only on the driver side; otherwise nothing changes.
+     * Removes the row only on the driver side and returns true; otherwise nothing changes.
      */
-    public void updateTras(int pos) {
-        if (roleType == 2 || isLineJiedan) {
+    public boolean updateTras(int pos) {
+        if (roleType == 2 || lineJiedanAt(pos)) {
             data.remove(pos);
             notifyItemRemoved(pos);
+            return true;
         }
+        return false;
     }
 
     /**
      * The driver side keeps the row as status 5; the other side drops it from this list.
      */
     public void updataRoad(int pos) {
-        if (roleType == 2 || isLineJiedan) {
+        if (roleType == 2 || lineJiedanAt(pos)) {
             data.get(pos).setStatus(5);
             notifyItemChanged(pos);
         } else {
             data.remove(pos);
             notifyItemRemoved(pos);
         }
+    }
+
+    private boolean lineJiedanAt(int pos) {
+        String uid = null;
+        if (context instanceof BaseActivity) {
+            uid = ((BaseActivity) context).getUID();
+        }
+        OrderBean orderBean = data.get(pos);
+        return roleType == 3 && ("" + orderBean.getJiedanid()).equals(uid) && orderBean.getOrder_type() == 0;
     }
 
     /**

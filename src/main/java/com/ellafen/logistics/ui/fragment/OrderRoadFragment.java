@@ -373,7 +373,10 @@ public class OrderRoadFragment extends BaseFragment implements IMyOrderListModul
     public void arriveOrderSucc(ResponseData responseData) {
         if (responseData != null && !TextUtils.isEmpty(responseData.getMsg()))
             ToastUtil.showToast(mActivity, responseData.getMsg());
-        adapter.updateTras(position);
+        // The row leaves both lists, so later row positions still index orderBeenList.
+        if (adapter.updateTras(position)) {
+            orderBeenList.remove(position);
+        }
     }
 
     @Override

@@ -425,7 +425,10 @@ public class OrderTransportFragment extends BaseFragment implements IMyOrderList
         if (responseData != null && !TextUtils.isEmpty(responseData.getMsg())) {
             ToastUtil.showToast(mActivity, responseData.getMsg());
         }
-        adapter.updateTras(position);
+        // The row leaves both lists, so later row positions still index orderBeenList.
+        if (adapter.updateTras(position)) {
+            orderBeenList.remove(position);
+        }
     }
 
     @Override
