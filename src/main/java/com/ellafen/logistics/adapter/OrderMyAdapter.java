@@ -27,6 +27,8 @@ public class OrderMyAdapter extends BaseQuickAdapter<PersonalMyOrderBean, BaseVi
             helper.setGone(R.id.tv_spec, false);
             helper.setGone(R.id.ll_location, false);
         } else {
+            helper.setGone(R.id.tv_spec, true);
+            helper.setGone(R.id.ll_location, true);
             // Address and spec are written only when all their parts are present; otherwise the
             // recycled views keep the text of an earlier row.
             if (!TextUtils.isEmpty(item.getGoods().getStart_address()) && !TextUtils.isEmpty(item.getGoods().getEnd_address()))
