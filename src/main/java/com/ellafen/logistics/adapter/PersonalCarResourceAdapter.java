@@ -30,6 +30,9 @@ public class PersonalCarResourceAdapter extends BaseQuickAdapter<PersonalCarColl
     }
     @Override
     protected void convert(CarResourceHolder helper, PersonalCarCollectBean item) {
+        // The listener must be removed before the checkbox state is touched, or a recycled
+        // row would write its old listener's change into another bean.
+        helper.setOnCheckedChangeListener(R.id.ckb_item, null);
         // Checked state is always set from the bean, so a reused row never keeps the previous
         // item's tick.
         if (item.isCheck()) {
@@ -42,9 +45,6 @@ public class PersonalCarResourceAdapter extends BaseQuickAdapter<PersonalCarColl
         }else {
             helper.ckbItem.setVisibility(View.GONE);
         }
-        // The listener must be removed before the checkbox state is touched again, or a recycled
-        // row would write its old listener's change into another bean.
-        helper.setOnCheckedChangeListener(R.id.ckb_item, null);
         // The current bean rides on the checkbox tag, so the listener reads whichever item the row
         // shows now.
         helper.setTag(R.id.ckb_item, R.id.tv, item);
