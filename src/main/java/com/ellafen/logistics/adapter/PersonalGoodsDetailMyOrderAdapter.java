@@ -75,22 +75,26 @@ public class PersonalGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Personal
         }
 
 
-        // With no goods the route and spec rows are hidden, but nothing shows them again when a
-        // recycled row gets goods.
+        // With no goods the route and spec rows are hidden; with goods they are shown.
         if (item.getGoods() == null) {
             helper.setGone(R.id.ll_location, false);//不显示装载地-卸载地
             helper.setGone(R.id.tv_spec, false);//不显示运输物品信息
         } else {
-            // Route text is set only when both ends are present; otherwise the row keeps the
-            // previous item's text.
+            helper.setGone(R.id.ll_location, true);
+            helper.setGone(R.id.tv_spec, true);
+            // Route text is set only when both ends are present; otherwise it is cleared.
             if (!TextUtils.isEmpty(item.getGoods().getStart_address()) && !TextUtils.isEmpty(item.getGoods().getEnd_address())) {
                 helper.setText(R.id.tv_address, item.getGoods().getStart_address()+ "/" + item.getGoods().getEnd_address());
+            } else {
+                helper.setText(R.id.tv_address, "");
             }
-            // The spec line needs all three parts; one empty part leaves the old text in place.
+            // The spec line needs all three parts; one empty part clears it.
             if (!TextUtils.isEmpty(item.getGoods().getGoods_type())
                     && !TextUtils.isEmpty(item.getGoods().getLength())
                     && !TextUtils.isEmpty(item.getGoods().getModel()) ) {
                 helper.setText(R.id.tv_spec, item.getGoods().getGoods_type() + "/" + item.getGoods().getLength() + "/" + item.getGoods().getModel());
+            } else {
+                helper.setText(R.id.tv_spec, "");
             }
             // Category 0 shows "整", any other value shows "零".
             helper.setText(R.id.tv_goods_type, (item.getGoods().getCategory()==0 )?"整":"零" );
@@ -98,8 +102,8 @@ public class PersonalGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Personal
         if (item.getUserInfo() != null) {
             // The booking date is only filled in when user info exists.
             helper.setText(R.id.tv_yuyue_time,  DateUtils.getFormatByStringDate(item.getAdd_time(), "yyyy-MM-dd") );
-            // Header and name need authentication data, so without it the row keeps the last image
-            // and name.
+            // Header and name need authentication data, so without it the row shows the default
+            // image and no name.
             if (item.getUserInfo().getAuthentication() != null) {
                 Glide.with( mContext )
                         .load( BaseUrl.BASEIMGURL + item.getUserInfo().getHeader()  )
@@ -109,6 +113,11 @@ public class PersonalGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Personal
                         .into( helper.itemMyOrderHeadIconIv );
 
                 helper.tvName.setText( item.getUserInfo().getAuthentication().getName() + "");
+            } else {
+                Glide.with( mContext )
+                        .load( R.mipmap.default1 )
+                        .into( helper.itemMyOrderHeadIconIv );
+                helper.tvName.setText( "" );
             }
             helper.tvChangeCount.setText(item.getUserInfo().getCount() + "");
             helper.ivRole.setImageResource(StringParamUtils.getRoleResId(item.getUserInfo().getRole()));
