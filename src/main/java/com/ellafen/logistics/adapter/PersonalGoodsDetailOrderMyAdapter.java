@@ -50,14 +50,19 @@ public class PersonalGoodsDetailOrderMyAdapter extends BaseQuickAdapter<Personal
         helper.tvYuyueTime.setText(DateUtils.getFormatByStringDate(item.getAdd_time(), "yyyy-MM-dd"));
         if (item.getUserInfo() != null) {
             if (item.getUserInfo().getAuthentication() != null) {
-                // The head image and name are set only when authentication is present, so a row
-                // without it can show an earlier row's picture and name.
+                // The head image and name come from authentication; a row without it shows the
+                // default image and no name.
                 Glide.with(mContext).load(BaseUrl.BASEIMGURL + item.getUserInfo().getHeader())
                         .placeholder(R.mipmap.default1)
                         .dontAnimate()
                         .error(R.mipmap.default1)
                         .into(helper.itemMyOrderHeadIconIv);
                 helper.tvName.setText(item.getUserInfo().getAuthentication().getName() + "");
+            } else {
+                Glide.with(mContext).load(R.mipmap.default1)
+                        .dontAnimate()
+                        .into(helper.itemMyOrderHeadIconIv);
+                helper.tvName.setText("");
             }
             // The empty string concatenation turns the count into text, so setText takes a
             // CharSequence rather than a resource id.
@@ -73,16 +78,22 @@ public class PersonalGoodsDetailOrderMyAdapter extends BaseQuickAdapter<Personal
             helper.setGone(R.id.ll_location, false);
             helper.setGone(R.id.tv_spec, false);
         } else {
-            // The address shows only when both ends are non-empty; otherwise tv_address keeps its
-            // prior text.
+            helper.setGone(R.id.ll_location, true);
+            helper.setGone(R.id.tv_spec, true);
+            // The address shows only when both ends are non-empty; otherwise tv_address is
+            // cleared.
             if (!TextUtils.isEmpty(item.getGoods().getStart_address())
                     && !TextUtils.isEmpty(item.getGoods().getEnd_address())) {
                 helper.setText(R.id.tv_address, item.getGoods().getStart_address() + "/" + item.getGoods().getEnd_address());
+            } else {
+                helper.setText(R.id.tv_address, "");
             }
             // The spec needs all three of type, length and model, joined with "/", for example
             // type/length/model.
             if (!TextUtils.isEmpty(item.getGoods().getGoods_type()) && !TextUtils.isEmpty(item.getGoods().getLength()) && !TextUtils.isEmpty(item.getGoods().getModel())) {
                 helper.setText(R.id.tv_spec, item.getGoods().getGoods_type() + "/" + item.getGoods().getLength() + "/" + item.getGoods().getModel());
+            } else {
+                helper.setText(R.id.tv_spec, "");
             }
             // A category of 0 maps to "整" and any other value maps to "零".
             helper.setText(R.id.tv_goods_type, item.getGoods().getCategory() == 0 ? "整" : "零");
