@@ -47,6 +47,8 @@ public class SupplyGoodsAdapter extends RecyclerView.Adapter<SupplyGoodsAdapter.
             if (!TextUtils.isEmpty(goodsBean.get(position).getStart_address()) && !TextUtils.isEmpty(goodsBean.get(position).getEnd_address())){
                 holder.tvLocation.setText(goodsBean.get(position).getStart_address() + "-" + goodsBean.get(position).getEnd_address());
 
+            } else {
+                holder.tvLocation.setText("");
             }
 
             holder.tvSpec.setText(goodsBean.get(position).getGoods_type()+"/"+goodsBean.get(position).getLength()+"/"+goodsBean.get(position).getModel());
