@@ -103,7 +103,7 @@ public interface IHomeContract {
     /**
      * Image, list and history results each come back through their own setter.
      */
-    interface IHomeSearchOrderView extends BaseView<IHomeSearchPresenter> {
+    interface IHomeSearchOrderView extends BaseView<IHomeSearchOrderPresenter> {
         void setImgData(ResponseData data);
         void setData(ResponseData data);
         void setHisData(ResponseData data);

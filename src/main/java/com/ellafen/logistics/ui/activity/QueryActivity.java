@@ -115,7 +115,7 @@ public class QueryActivity extends BaseActivity implements IHomeContract.IHomeSe
     }
 
     @Override
-    public void setPresenter(IHomeContract.IHomeSearchPresenter presenter) {
+    public void setPresenter(IHomeContract.IHomeSearchOrderPresenter presenter) {
 
     }
 
