@@ -30,8 +30,8 @@ public class ComfirmDialog extends Dialog implements View.OnClickListener {
     private String confirmbtn;
 
     /**
-     * This constructor and the next leave the listener null, so tapping confirm throws a
-     * NullPointerException.
+     * This constructor and the next leave the listener null, so tapping confirm only
+     * dismisses the dialog.
      */
     public ComfirmDialog(Context context) {
         super(context);
@@ -120,7 +120,9 @@ public class ComfirmDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.dialog_comfirm:
-                listener.comfirm();
+                if (listener != null) {
+                    listener.comfirm();
+                }
                 dismiss();
                 break;
         }
