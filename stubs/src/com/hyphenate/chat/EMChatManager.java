@@ -25,9 +25,9 @@ public class EMChatManager {
     }
 
     /**
-     * 当前用户与 username 的会话，没有时新建一个空会话；未登录时返回一个不保存的空会话
+     * 当前用户与 username 的单聊会话，没有时新建一个空会话；未登录时返回一个不保存的空会话
      */
-    public EMConversation getConversation(String username) {
+    public EMConversation getConversation(String username, EMConversation.EMConversationType type, boolean createIfNotExists) {
         String owner = EMClient.getInstance().getCurrentUser();
         if (owner == null) {
             return new EMConversation(username);

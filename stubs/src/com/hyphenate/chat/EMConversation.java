@@ -7,6 +7,9 @@ import java.util.List;
 
 public class EMConversation {
 
+    /** 会话类型，这里只有单聊 */
+    public enum EMConversationType { Chat }
+
     private final String conversationId;                 // 对方用户名
     private final List<EMMessage> messages = new ArrayList<>();
 

@@ -107,7 +107,7 @@ public class ChatActivty extends BaseActivity {
      * 显示会话的全部消息，并标为已读
      */
     private void refresh() {
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, EMConversation.EMConversationType.Chat, true);
         conversation.markAllMessagesAsRead();
         adapter.setNewData(conversation.getAllMessages());
         if (adapter.getItemCount() > 0) {
@@ -148,9 +148,7 @@ public class ChatActivty extends BaseActivity {
             }
         });
         EMClient.getInstance().chatManager().sendMessage(message);
-        if (message.status() == EMMessage.Status.SUCCESS) {
-            etInput.setText("");
-        }
+        etInput.setText("");
         refresh();
     }
 
