@@ -90,10 +90,12 @@ public class ChangePwdIml extends MyBasePrestenerImpl<ChangePwdContract.ChangePw
                     @Override
                     public void accept(@NonNull ResponseData<SmsBean> stringResponseData) throws Exception {
                         mView.hideProgress();
-                        // Only a "200" reply reaches the view; any other code just hides progress
-                        // and reports nothing.
+                        // A "200" reply reaches the view as success; any other code reports the
+                        // server message as a failure.
                         if (stringResponseData != null && stringResponseData.getCode().equals("200")) {
                             mView.sendSmsSucc(stringResponseData);
+                        } else {
+                            mView.fail(stringResponseData.getMsg() + "");
                         }
                     }
                 }, new Consumer<Throwable>() {
