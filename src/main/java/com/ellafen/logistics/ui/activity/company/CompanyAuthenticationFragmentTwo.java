@@ -58,11 +58,15 @@ public class CompanyAuthenticationFragmentTwo extends MyBasePhotoFragment implem
     private CompanyDataChangeBean bean;
     /**
      * At most one of these three flags is set at a time; they record which image slot the current
-     * photo pick and upload belong to.
+     * photo pick belongs to.
      */
     private boolean isPersonPic = false;
     private boolean isIdPic = false;
     private boolean isPersonCardPic = false;
+    /**
+     * View id of the image slot whose upload was started last; loadImgSucc stores the URL there.
+     */
+    private int uploadingSlot = 0;
 
 
     private String personalHeaderLicUrl = "";
@@ -232,9 +236,9 @@ public class CompanyAuthenticationFragmentTwo extends MyBasePhotoFragment implem
      * 判断身份证是否符合规则
      */
     public boolean isIDcard(String str) {
-        // Accepts exactly 18 or exactly 15 digits and nothing else, so an ID ending in a letter is
-        // rejected. For example, "110101199001011234" matches and "11010119900101123X" does not.
-        String Regx = "(^\\d{18}$)|(^\\d{15}$)";
+        // Accepts 17 digits followed by a digit or X (either case), or exactly 15 digits, and
+        // nothing else. For example, "110101199001011234" and "11010119900101123X" both match.
+        String Regx = "(^\\d{17}[\\dXx]$)|(^\\d{15}$)";
         return str.matches(Regx);
     }
 
@@ -255,8 +259,8 @@ public class CompanyAuthenticationFragmentTwo extends MyBasePhotoFragment implem
                     // uploaded, so its URL stays empty and onClickApply will block.
                     if (zipFile.length() > 0) {
                         RequestBody body = RequestBody.create(MediaType.parse("image"), zipFile);
-                        // Which slot the returned URL fills is decided later in loadImgSucc from
-                        // the flags, not from this request.
+                        // The slot is recorded here so loadImgSucc fills the slot of this request.
+                        uploadingSlot = R.id.show_id_pic;
                         companyAuthImpl.loadImg(body, true);
                     }
                 }
@@ -271,6 +275,7 @@ public class CompanyAuthenticationFragmentTwo extends MyBasePhotoFragment implem
                     File zipFile = new File(result.getImage().getCompressPath());
                     if (zipFile.length() > 0) {
                         RequestBody body = RequestBody.create(MediaType.parse("image"), zipFile);
+                        uploadingSlot = R.id.show_person_card_pic;
                         companyAuthImpl.loadImg(body, true);
                     }
                 }
@@ -285,6 +290,7 @@ public class CompanyAuthenticationFragmentTwo extends MyBasePhotoFragment implem
                     File zipFile = new File(result.getImage().getCompressPath());
                     if (zipFile.length() > 0) {
                         RequestBody body = RequestBody.create(MediaType.parse("image"), zipFile);
+                        uploadingSlot = R.id.show_person_pic;
                         companyAuthImpl.loadImg(body, true);
                     }
                 }
@@ -345,18 +351,18 @@ public class CompanyAuthenticationFragmentTwo extends MyBasePhotoFragment implem
 
     @Override
     public void loadImgSucc(ResponseData responseData) {
-        // The flag is cleared only after a URL is stored. If a different slot is picked before the
-        // response arrives, the URL goes to the newly selected slot.
+        // The URL goes to the slot recorded when the upload started, even if a different slot is
+        // picked before the response arrives.
         if (responseData != null && responseData.getData() != null) {
             // The cast assumes the upload response data is always an UploadFileBean.
             UploadFileBean uploadFileBean = (UploadFileBean) responseData.getData();
-            if (isIdPic) {
+            if (uploadingSlot == R.id.show_id_pic) {
                 IDLicUrl = uploadFileBean.getUrl();
                 isIdPic = false;
-            } else if (isPersonPic) {
+            } else if (uploadingSlot == R.id.show_person_pic) {
                 personalHeaderLicUrl = uploadFileBean.getUrl();
                 isPersonPic = false;
-            } else if (isPersonCardPic) {
+            } else if (uploadingSlot == R.id.show_person_card_pic) {
                 personalCardLicUrl = uploadFileBean.getUrl();
                 isPersonCardPic = false;
             }
