@@ -77,16 +77,22 @@ public class CompanyGoodsDetailActivity extends BaseActivity {
 
         topbar.setRightImgListener(R.mipmap.icon_delete_btn, clickDeleteListener);
 
-        companyMyOrderFragment = new CompanyMyOrderFragment();
-        companyOrderMyFragment=new CompanyOrderMyFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        companyMyOrderFragment = (CompanyMyOrderFragment) fragmentManager.findFragmentByTag("companyMyOrder");
+        companyOrderMyFragment = (CompanyOrderMyFragment) fragmentManager.findFragmentByTag("companyOrderMy");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (companyOrderMyFragment == null) {
+            companyOrderMyFragment = new CompanyOrderMyFragment();
+            fragmentTransaction.add(R.id.company_gooddetail_fl_container, companyOrderMyFragment, "companyOrderMy");
+        }
+        if (companyMyOrderFragment == null) {
+            companyMyOrderFragment = new CompanyMyOrderFragment();
+            fragmentTransaction.add(R.id.company_gooddetail_fl_container, companyMyOrderFragment, "companyMyOrder");
+        }
         // Both fragments go into the same container at once, and switching tabs only toggles
         // visibility, so each fragment keeps its state. Tab 0, "预约我的", is shown first to match
         // setCurrentTab(0).
-        fragmentTransaction.add(R.id.company_gooddetail_fl_container, companyOrderMyFragment)
-                .add(R.id.company_gooddetail_fl_container, companyMyOrderFragment)
-                .show(companyOrderMyFragment)
+        fragmentTransaction.show(companyOrderMyFragment)
                 .hide(companyMyOrderFragment)
                 .commitAllowingStateLoss();
 
