@@ -150,7 +150,9 @@ public class CompanyMapFragment  extends BaseMapFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
 
@@ -195,8 +197,11 @@ public class CompanyMapFragment  extends BaseMapFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view references after the view is gone; onDestroy can run later and still
-        // reaches mapView.
+        // Releases the map and the view references after the view is gone; onDestroy then finds
+        // mapView already null.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         unbinder.unbind();
     }
 }
