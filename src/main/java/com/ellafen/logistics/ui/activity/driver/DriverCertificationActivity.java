@@ -59,6 +59,15 @@ public class DriverCertificationActivity extends BaseActivity implements DriverC
      */
     private void selectFragment(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (driverFragment == null) {
+            driverFragment = (DriverCertificationFragment) fm.findFragmentByTag("driver");
+            if (driverFragment != null) {
+                driverFragment.setDataChangedListener(this);
+            }
+        }
+        if (carFragment == null) {
+            carFragment = (CarInforFragment) fm.findFragmentByTag("car");
+        }
         FragmentTransaction ft = fm.beginTransaction();
         /**
          * 先隐藏所有的Fragment,防止有多个Fragment显示在界面上的情况
@@ -69,7 +78,7 @@ public class DriverCertificationActivity extends BaseActivity implements DriverC
                 if (driverFragment == null) {
                     driverFragment = new DriverCertificationFragment();
                     driverFragment.setDataChangedListener(this);
-                    ft.add(R.id.framelayout_driver_certification, driverFragment);
+                    ft.add(R.id.framelayout_driver_certification, driverFragment, "driver");
                 } else {
                     ft.show(driverFragment);
                 }
@@ -80,7 +89,7 @@ public class DriverCertificationActivity extends BaseActivity implements DriverC
             case 1:
                 if (carFragment == null) {
                     carFragment = new CarInforFragment();
-                    ft.add(R.id.framelayout_driver_certification, carFragment);
+                    ft.add(R.id.framelayout_driver_certification, carFragment, "car");
                 } else {
                     ft.show(carFragment);
                 }
