@@ -392,8 +392,8 @@ public class GoodsDetailActivity extends BaseInfoActivity implements IHomeContra
     }
 
     /**
-     * Fills every field from one detail record. Below the collection icon, the publisher's user
-     * info and its authentication record are read without checks, so both must be present.
+     * Fills every field from one detail record. The publisher's fields are only filled when the
+     * user info, and for the name its authentication record, are present.
      */
     private void setUi(GoodsDetailBean goodsBean) {
 
@@ -415,19 +415,25 @@ public class GoodsDetailActivity extends BaseInfoActivity implements IHomeContra
             } else {
                 tvInfo.setText("" + goodsBean.getRemark());
             }
-            Glide.with(GoodsDetailActivity.this).load(BaseUrl.BASEIMGURL + goodsBean.getUsefInfo().getHeader()).dontAnimate().placeholder(R.mipmap.default1).error(R.mipmap.default1).into(ivHead);
-            // The real name is preferred, and the plain name is used when the real name is empty.
-            if (TextUtils.isEmpty(goodsBean.getUsefInfo().getAuthentication().getRealname())) {
-                tvUsername.setText("" + goodsBean.getUsefInfo().getAuthentication().getName());
-            } else {
-                tvUsername.setText("" + goodsBean.getUsefInfo().getAuthentication().getRealname());
+            if (goodsBean.getUsefInfo() != null) {
+                Glide.with(GoodsDetailActivity.this).load(BaseUrl.BASEIMGURL + goodsBean.getUsefInfo().getHeader()).dontAnimate().placeholder(R.mipmap.default1).error(R.mipmap.default1).into(ivHead);
+                // The real name is preferred, and the plain name is used when the real name is empty.
+                if (goodsBean.getUsefInfo().getAuthentication() != null) {
+                    if (TextUtils.isEmpty(goodsBean.getUsefInfo().getAuthentication().getRealname())) {
+                        tvUsername.setText("" + goodsBean.getUsefInfo().getAuthentication().getName());
+                    } else {
+                        tvUsername.setText("" + goodsBean.getUsefInfo().getAuthentication().getRealname());
+                    }
+                }
+                tvCarnum.setText(StringParamUtils.getRoleName(goodsBean.getUsefInfo().getRole()));
+                Drawable drawable = UIUtils.getDrawable(StringParamUtils.getRoleResId(goodsBean.getUsefInfo().getRole()));
+                tvCarnum.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
-            tvCarnum.setText(StringParamUtils.getRoleName(goodsBean.getUsefInfo().getRole()));
-            Drawable drawable = UIUtils.getDrawable(StringParamUtils.getRoleResId(goodsBean.getUsefInfo().getRole()));
-            tvCarnum.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             tv_time.setText(DateUtils.getFormatByStringDate(goodsBean.getCreate_time(),"MM月dd日"));
-            tvTradeCount.setText("" + goodsBean.getUsefInfo().getCount());
-            srbCount.setRating(goodsBean.getUsefInfo().getStar());
+            if (goodsBean.getUsefInfo() != null) {
+                tvTradeCount.setText("" + goodsBean.getUsefInfo().getCount());
+                srbCount.setRating(goodsBean.getUsefInfo().getStar());
+            }
             // This reads the field goodsDetailBean rather than the goodsBean parameter; the two
             // are the same only when called from setData.
             if (goodsDetailBean.getBook() == 1) {
