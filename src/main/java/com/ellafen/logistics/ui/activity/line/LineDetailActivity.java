@@ -230,8 +230,9 @@ public class LineDetailActivity extends BaseActivity implements MyBannerView.OnB
     @OnClick(R.id.line_detail_call_iv)
     public void clickPhone() {
         if (isAuth()) {
-            // Relies on the detail and its authentication having loaded, because the phone number
-            // is read from them.
+            // Does nothing until the detail has loaded; the phone number is read from its
+            // authentication.
+            if (lineDetailBean == null) return;
             showCallDialog(lineDetailBean.getAuthentication().getTelphone(), new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
@@ -248,8 +249,9 @@ public class LineDetailActivity extends BaseActivity implements MyBannerView.OnB
     public void clickMsg() {
 
         if (isAuth()) {
-            // Relies on a loaded detail. The line id is passed as the chat target along with the
-            // name and avatar.
+            // Does nothing until the detail has loaded. The line id is passed as the chat target
+            // along with the name and avatar.
+            if (lineDetailBean == null) return;
             sendMessage(lineDetailBean.getId(), lineDetailBean.getAuthentication().getName(), lineDetailBean.getHeader());
         } else {
             showAuthDialog();
@@ -495,7 +497,9 @@ public class LineDetailActivity extends BaseActivity implements MyBannerView.OnB
         }
         Glide.with(this).load(lineDetailBean.getHeader()).error(R.mipmap.head).placeholder(R.mipmap.head).into(detail_header_iv);
         // Falls back to the authentication name when the real name is empty.
-        if (!TextUtils.isEmpty(lineDetailBean.getAuthentication().getRealname())) {
+        if (lineDetailBean.getAuthentication() == null) {
+            detail_username_tv.setText("");
+        } else if (!TextUtils.isEmpty(lineDetailBean.getAuthentication().getRealname())) {
             detail_username_tv.setText(lineDetailBean.getAuthentication().getRealname());
         } else {
             detail_username_tv.setText(lineDetailBean.getAuthentication().getName());
@@ -568,7 +572,7 @@ public class LineDetailActivity extends BaseActivity implements MyBannerView.OnB
                 // This also closes the progress dialog, which may be one opened by the navigation
                 // click or a network call.
                 closeProgressDialog();
-                if (aMapLocation != null) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     StartLocation = aMapLocation;
                 }
             }
@@ -585,6 +589,7 @@ public class LineDetailActivity extends BaseActivity implements MyBannerView.OnB
     public void GoMapNavigation() {
         // The progress dialog is closed by the geocode callback or the location callback,
         // whichever fires first.
+        if (lineDetailBean == null) return;
         showProgressDialog("");
         geocodeSearch(lineDetailBean.getCompany().getAddress());
     }
