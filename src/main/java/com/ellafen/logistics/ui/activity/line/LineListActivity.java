@@ -145,9 +145,8 @@ public class LineListActivity extends BaseActivity implements IHomeLineModule.IH
 
             @Override
             public void getCitySucc(ResponseData<List<CityChooseBean>> responseData) {
-                // An empty or null city list is ignored, so the picker stays at its current level
-                // and shows nothing new; the level counter (ide, fromIde, toIde) has already
-                // advanced by then.
+                // Only a non-empty city list arrives here; an empty or failed load goes to fail,
+                // which steps the level counter back.
                 if(responseData.getData()!=null && responseData.getData().size()>0){
                     if(selectType==1){
                         dataProvince.clear();
@@ -190,6 +189,7 @@ public class LineListActivity extends BaseActivity implements IHomeLineModule.IH
                         toCityPopWindow.setData(dataToArea);
                     }
                 }
+                selectType=0;
             }
 
             @Override
@@ -210,6 +210,19 @@ public class LineListActivity extends BaseActivity implements IHomeLineModule.IH
             @Override
             public void fail(String msg) {
                 ToastUtil.showToast(LineListActivity.this, msg);
+                // An empty or failed city load leaves the shown list as it is, and the level
+                // counter (ide, fromIde, toIde), which has already advanced, is stepped back to it.
+                if((selectType==2 || selectType==3) && cityPopWindow!=null){
+                    ide=selectType-1;
+                    cityPopWindow.setReturnTextData(ide);
+                }else if((selectType==5 || selectType==6) && fromCityPopWindow!=null){
+                    fromIde=selectType-4;
+                    fromCityPopWindow.setReturnTextData(fromIde);
+                }else if((selectType==8 || selectType==9) && toCityPopWindow!=null){
+                    toIde=selectType-7;
+                    toCityPopWindow.setReturnTextData(toIde);
+                }
+                selectType=0;
             }
 
             @Override
