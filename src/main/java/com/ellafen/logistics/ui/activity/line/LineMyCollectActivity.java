@@ -274,8 +274,8 @@ public class LineMyCollectActivity extends BaseActivity implements LineMyCollect
         idsLines = lineFragment.getIds();
         idsCompany = companyFragment.getIds();
 
-        // ids is cleared only in onCancelSuccUi, so its starting value here is whatever it held
-        // before this call.
+        // ids starts empty on every call, so only the current selection is joined.
+        ids = "";
         if (!TextUtils.isEmpty(idsGoods)) {
             ids = idsGoods;
         }
