@@ -246,6 +246,9 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
     public void hideProgress() {
         // Ends both the pull-down and the load-more indicators, whichever one started the request.
         closeProgressDialog();
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefreshing();
         refreshLayout.finishLoadmore();
     }
