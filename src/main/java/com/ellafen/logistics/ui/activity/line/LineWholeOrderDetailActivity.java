@@ -482,9 +482,9 @@ public class LineWholeOrderDetailActivity extends MyLineOrderBaseActivity implem
             isCancel = false;
         }
 
-        // getUserInfo() is dereferenced here before the null check further down, so a response
-        // without user info fails at this line rather than skipping the user block.
-        if(orderDetailBean.getUserInfo().getRole() == 3){
+        // getUserInfo() is null-checked here as well, so a response without user info skips this
+        // and the user block further down.
+        if(orderDetailBean.getUserInfo() != null && orderDetailBean.getUserInfo().getRole() == 3){
             isLineOrderM = true;
         }
 
@@ -792,8 +792,11 @@ public class LineWholeOrderDetailActivity extends MyLineOrderBaseActivity implem
      * 评论订单
      */
     private void commentOrder() {
-        // No null check on orderDetailBean here. The button is only shown after a detail has
-        // loaded, which is what keeps this from failing.
+        // orderDetailBean is null until a detail has loaded, while the button already shows.
+        if (orderDetailBean == null) {
+            ToastUtil.showToast(activity, "请先刷新");
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putInt("id", orderDetailBean.getJiedanid());
         bundle.putString("ordersn", orderDetailBean.getOrder_sn());
