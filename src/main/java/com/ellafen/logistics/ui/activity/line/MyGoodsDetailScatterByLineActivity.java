@@ -198,12 +198,12 @@ public class MyGoodsDetailScatterByLineActivity extends BaseActivity implements 
 
 
     /**
-     * This reads goodsDetailBean without a null check, so a tap before the detail has loaded
-     * throws. The number is read again when the call is confirmed.
+     * A tap before the detail has loaded shows the no-number toast. The number is read again
+     * when the call is confirmed.
      */
     @OnClick(R.id.iv_phone)
     public void phoneClick() {
-        if (goodsDetailBean.getUsefInfo() != null && goodsDetailBean.getUsefInfo().getMobile() != null)
+        if (goodsDetailBean != null && goodsDetailBean.getUsefInfo() != null && goodsDetailBean.getUsefInfo().getMobile() != null)
             showCallDialog(goodsDetailBean.getUsefInfo().getMobile(), new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
