@@ -45,6 +45,7 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
 
     private GetOrderListImpl getOrderListImpl;
     private int page;
+    private boolean pageRequested;
     private LineMyOrderListAdapter myOrderListAdapter;
     private PersonalMyOrderBean orderBean;
     private int pos;
@@ -97,9 +98,10 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
                                                                pos = position;
                                                                switch (view.getId()) {
                                                                    case R.id.item_my_order_call_phone_iv:
-                                                                       // Unlike the per-goods fragment, there is no null
-                                                                       // check on getUserInfo() or the mobile here, so a
-                                                                       // row without user info throws on tap.
+                                                                       // A row without user info or mobile does nothing on tap.
+                                                                       if (orderBean.getUserInfo() == null || orderBean.getUserInfo().getMobile() == null) {
+                                                                           break;
+                                                                       }
                                                                        showCallDialog(orderBean.getUserInfo().getMobile(),
                                                                                new ComfirmDialog.DialogListener() {
                                                                                    @Override
@@ -109,6 +111,10 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
                                                                                });
                                                                        break;
                                                                    case R.id.item_my_order_send_msg_iv:
+                                                                       if (orderBean.getUserInfo() == null
+                                                                               || orderBean.getUserInfo().getAuthentication() == null) {
+                                                                           break;
+                                                                       }
                                                                        sendMessage(orderBean.getBuid(),
                                                                                orderBean.getUserInfo().getAuthentication().getName(), orderBean.getUserInfo().getAuthentication().getHeader());
                                                                        break;
@@ -211,6 +217,7 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
      */
     public void GetMoreData() {
         page++;
+        pageRequested = true;
         RequestBean requestBean = new RequestBean();
         requestBean.addParams("page", page);
         requestBean.addParams("uid", getUID());
@@ -225,10 +232,11 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
     @Override
     public void fail(String msg) {
         ToastUtil.showToast(mActivity, msg);
-        // Page 1 is never decremented, so page never drops below 1 after a refresh.
-        if (page > 1) {
+        // Only a failed load-more steps page back; page 1 is never decremented.
+        if (pageRequested && page > 1) {
             page--;
         }
+        pageRequested = false;
     }
 
     @Override
@@ -291,6 +299,7 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
 
     @Override
     public void getMyOrderListSucc(ResponseData responseData) {
+        pageRequested = false;
         // The unchecked cast assumes the presenter delivers a List of PersonalMyOrderBean for this
         // call.
         if (responseData.getData() != null && ((List<PersonalMyOrderBean>) responseData.getData()).size() > 0) {
