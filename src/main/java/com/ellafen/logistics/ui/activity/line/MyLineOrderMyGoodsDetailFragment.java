@@ -121,9 +121,13 @@ public class MyLineOrderMyGoodsDetailFragment extends BaseFragment implements Ge
                                                                    case R.id.item_my_order_send_msg_iv:
                                                                        // The message is addressed with the authentication's
                                                                        // getUidX(), while the user's-order fragment uses
-                                                                       // getBuid(). Neither path is null-guarded.
-                                                                       sendMessage(orderBean.getUserInfo().getAuthentication().getUidX(),
-                                                                               orderBean.getUserInfo().getAuthentication().getName(), orderBean.getUserInfo().getAuthentication().getHeader());
+                                                                       // getBuid(). Nothing is sent when the user info or the
+                                                                       // authentication is absent.
+                                                                       if (orderBean.getUserInfo() != null
+                                                                               && orderBean.getUserInfo().getAuthentication() != null) {
+                                                                           sendMessage(orderBean.getUserInfo().getAuthentication().getUidX(),
+                                                                                   orderBean.getUserInfo().getAuthentication().getName(), orderBean.getUserInfo().getAuthentication().getHeader());
+                                                                       }
                                                                        break;
                                                                    case R.id.tv_cancelyuyue:
                                                                        // Status 0 leads to cancel and status 3 leads to
