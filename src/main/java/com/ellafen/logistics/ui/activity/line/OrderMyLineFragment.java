@@ -295,7 +295,6 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
     @Override
     public void agreeOrderSucc(ResponseData responseData) {
         ToastUtil.showToast(mActivity,responseData.getMsg());
-        myOrderListAdapter.notifyItemRemoved(pos);
         myOrderListAdapter.remove(pos);
     }
 
