@@ -102,7 +102,9 @@ public class OrderMyLineMyGoodsDetailFragment extends BaseFragment implements Ge
                     case R.id.item_my_order_send_msg_iv://发信息
                         // The message target is taken from the user's authentication record, not
                         // from the order's own fields as in the other order list.
-                        sendMessage(orderBean.getUserInfo().getAuthentication().getUidX(),orderBean.getUserInfo().getAuthentication().getName(),orderBean.getUserInfo().getAuthentication().getHeader());
+                        if (orderBean.getUserInfo()!=null && orderBean.getUserInfo().getAuthentication()!=null){
+                            sendMessage(orderBean.getUserInfo().getAuthentication().getUidX(),orderBean.getUserInfo().getAuthentication().getName(),orderBean.getUserInfo().getAuthentication().getHeader());
+                        }
                         break;
                     case R.id.item_order_my_reject_tv://拒绝
                         requestBean=new RequestBean();
@@ -250,7 +252,6 @@ public class OrderMyLineMyGoodsDetailFragment extends BaseFragment implements Ge
     @Override
     public void agreeOrderSucc(ResponseData responseData) {
         ToastUtil.showToast(mActivity,responseData.getMsg());
-        myOrderListAdapter.notifyItemRemoved(pos);
         myOrderListAdapter.remove(pos);
     }
 
