@@ -198,10 +198,9 @@ public class PersonalInfoFragment extends MyBasePhotoFragment {
     }
 
     public boolean isIDcard(String idNumber) {
-        // Accepts exactly 18 or exactly 15 digits and nothing else, so an 18-character number
-        // ending in a letter fails, e.g. "12345678901234567X" is rejected while
-        // "123456789012345678" passes.
-        String regex = "(^\\d{18}$)|(^\\d{15}$)";
+        // Accepts 17 digits followed by a digit or X (either case), or exactly 15 digits, and
+        // nothing else, e.g. "12345678901234567X" and "123456789012345678" both pass.
+        String regex = "(^\\d{17}[0-9Xx]$)|(^\\d{15}$)";
         return idNumber.matches(regex);
     }
 
