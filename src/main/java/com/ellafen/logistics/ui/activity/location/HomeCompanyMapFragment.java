@@ -140,7 +140,7 @@ public class HomeCompanyMapFragment extends BaseHomeLocationFragment {
                         tvName.setText(companyBean.getAuthentication().getCompany());
                     }
                     if (!TextUtils.isEmpty(companyBean.getAuthentication().getAddress())) {
-                       lineSelectAdressTv.setText(companyBean.getAuthentication().getAddress() );
+                       tvDestination.setText(companyBean.getAuthentication().getAddress() );
                     }
 
                     // With no header path the image view keeps its current picture and no load is
