@@ -152,7 +152,7 @@ public class InputAddressActivity extends BaseActivity implements AddAddressCont
             } else if (TextUtils.isEmpty(etAddress.getText().toString())) {
                 ToastUtil.showToast(activity, "请填写详细地址");
                 return;
-            } else if (location.equals(tvLocation.getText().toString()) &&
+            } else if (tvLocation.getText().toString().equals(location) &&
                     bean.getAddress().toString().equals(etAddress.getText().toString())) {
                 ToastUtil.showToast(activity, "你选择的地区与之前的地区一致，请重新选择");
                 return;
