@@ -343,7 +343,9 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
                 ToastUtil.showToast(mActivity,"没有更多数据了");
             } else {
                 loadfail(12);
-                myOrderListAdapter.replaceData((List<PersonalMyOrderBean>) responseData.getData());
+                if (responseData != null && responseData.getData() != null) {
+                    myOrderListAdapter.replaceData((List<PersonalMyOrderBean>) responseData.getData());
+                }
             }
         } else {
             // Later pages are appended to the list, while page 1 replaces it.
@@ -401,7 +403,6 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
         }
         // Removes the deleted row at pos without reloading the list.
         myOrderListAdapter.remove(pos);
-        myOrderListAdapter.notifyItemRemoved(pos);
     }
 
 
