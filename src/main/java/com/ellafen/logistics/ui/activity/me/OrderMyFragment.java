@@ -53,6 +53,7 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
      * on failure or an empty page, so it always points at the last page actually shown.
      */
     private int page = 1;
+    private boolean pageRequested;
     private OrderMyAdapter orderMyAdapter;
     private GetOrderListImpl getOrderListImpl;
     private RequestBean requestBean;
@@ -204,6 +205,7 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
      */
     public void GetFirstPageData() {
         page = 1;
+        pageRequested = false;
         RequestBean requestBean = new RequestBean();
         requestBean.addParams("page", page);
         requestBean.addParams("uid", getUID());
@@ -216,6 +218,7 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
      */
     public void GetPageData() {
         page++;
+        pageRequested = true;
         RequestBean requestBean = new RequestBean();
         requestBean.addParams("page", page);
         requestBean.addParams("uid", getUID());
@@ -245,9 +248,10 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
         ToastUtil.showToast(mActivity, msg);
         // Undoes the increment from GetPageData so a retry asks for the same page. Page 1 is never
         // lowered.
-        if (page > 1) {
+        if (pageRequested && page > 1) {
             page--;
         }
+        pageRequested = false;
     }
 
     @Override
@@ -320,6 +324,7 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
 
     @Override
     public void getOrderListSucc(ResponseData responseData) {
+        pageRequested = false;
         // A null response, null data or an empty list all count as "no rows".
         if (responseData != null && responseData.getData() != null && ((List) responseData.getData()).size() > 0) {
             if (page > 1) {
@@ -334,10 +339,9 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
                 page--;
                 ToastUtil.showToast(mActivity, "没有更多数据了");
             } else {
-                // An empty first page swaps in the no-data view. responseData is dereferenced
-                // here, so a null response on page 1 throws.
+                // An empty first page swaps in the no-data view.
                 loadfail(12);
-                orderMyAdapter.setNewData((List) responseData.getData());
+                orderMyAdapter.setNewData(responseData == null ? null : (List) responseData.getData());
             }
         }
     }
@@ -350,7 +354,6 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
         // Removes the handled row locally instead of reloading, using the index saved at confirm
         // time.
         orderMyAdapter.remove(pos);
-        orderMyAdapter.notifyItemRemoved(pos);
     }
 
     @Override
@@ -359,7 +362,6 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
             ToastUtil.showToast(mActivity, responseData.getMsg());
         }
         orderMyAdapter.remove(pos);
-        orderMyAdapter.notifyItemRemoved(pos);
     }
 
     @Override
