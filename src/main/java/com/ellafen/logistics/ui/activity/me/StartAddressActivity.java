@@ -67,10 +67,14 @@ public class StartAddressActivity extends BaseActivity{
     private AMapLocationClient mLocationClient;
     private AMapLocation location;
     /**
-     * Each call makes a new client, including every refresh tap. Earlier clients are not stopped
-     * or destroyed here.
+     * Each call makes a new client, including every refresh tap. The earlier client is stopped
+     * and destroyed first.
      */
     private void startLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -108,6 +112,16 @@ public class StartAddressActivity extends BaseActivity{
     @Override
     public int getLayoutId() {
         return R.layout.activity_start_address;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
