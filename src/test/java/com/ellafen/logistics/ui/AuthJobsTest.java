@@ -320,9 +320,9 @@ public class AuthJobsTest {
         PersonalAuthentActivity auth = TestApp.launch(PersonalAuthentActivity.class);
         assertEquals("名字不能为空", submit(auth, R.id.btn_personal_auth));
         TestApp.type(auth, R.id.edt_name, "张三");
-        TestApp.type(auth, R.id.edt_id, "11010119900101123X");
+        TestApp.type(auth, R.id.edt_id, "1101011990010112");
         assertEquals("身份证格式不对", submit(auth, R.id.btn_personal_auth));
-        TestApp.type(auth, R.id.edt_id, ID_NO);
+        TestApp.type(auth, R.id.edt_id, "11010119900101123X");
         assertEquals("个人头像照片不能为空", submit(auth, R.id.btn_personal_auth));
 
         // a pick the user backs out of uploads nothing and keeps the placeholder

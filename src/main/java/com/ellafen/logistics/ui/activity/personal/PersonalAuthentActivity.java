@@ -269,9 +269,8 @@ public class PersonalAuthentActivity extends MyBasePhotoActivity implements IPer
     }
 
     public boolean isIDcard(String str) {//验证身份证
-        // Accepts 18 or 15 digits only; an 18-character ID ending in a letter such as X is
-        // rejected.
-        String regEX = "(^\\d{18}$)|(^\\d{15}$)";
+        // Accepts 15 digits, or 17 digits followed by a digit or X as the check character.
+        String regEX = "(^\\d{17}[\\dXx]$)|(^\\d{15}$)";
         return str.matches(regEX);
     }
 }
