@@ -249,12 +249,15 @@ public class MyYuYueDetailActivity extends BaseInfoActivity implements IPersonal
     /**
      * Opens the counterpart's page. Role 3 opens the line detail for getUid, and role 2 opens the
      * car detail for getCar_id. When that id is 0, it opens MyStarActivity for the authenticated
-     * user instead. Any other role does nothing. Unlike gotoSms, this does not check user info or
-     * authentication for null.
+     * user instead. Any other role does nothing. Missing user info, or missing authentication
+     * where it is needed, shows the no-data dialog.
      */
     @OnClick(R.id.ll_info_goto)
     public void clickInfoGoto() {
-        if (personalMyOrderBean == null) {
+        if (personalMyOrderBean == null || personalMyOrderBean.getUserInfo() == null
+                || personalMyOrderBean.getUserInfo().getAuthentication() == null
+                && (personalMyOrderBean.getUserInfo().getRole() == 3 && personalMyOrderBean.getUid() == 0
+                || personalMyOrderBean.getUserInfo().getRole() == 2 && personalMyOrderBean.getCar_id() == 0)) {
             showNoDataDialog(new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
