@@ -188,8 +188,8 @@ public class PersonalMyCollectActivity extends BaseActivity implements PersonalM
 
 
     /**
-     * ids carries over between calls and is cleared only in onCancelSuccUi, so the merging below
-     * builds on whatever is left from an earlier call.
+     * ids is rebuilt from the current selections on every call, so nothing is left over from an
+     * earlier call.
      */
     String ids;
     String idsCars;
@@ -198,6 +198,7 @@ public class PersonalMyCollectActivity extends BaseActivity implements PersonalM
     public void onCancelAll() {
         idsCars=carFragment.getIds();
         idsLines=lineFragment.getIds();
+        ids="";
         if (!TextUtils.isEmpty(idsCars)){
             ids=idsCars;
         }
