@@ -225,8 +225,10 @@ public class PersonalMyCollectFragment extends BaseFragment implements IPersonal
         // Both refresh and load-more animations are stopped here, because this one callback ends
         // either kind of request.
         closeProgressDialog();
-        refreshLayout.finishRefreshing();
-        refreshLayout.finishLoadmore();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
+        }
     }
 
     @Override
