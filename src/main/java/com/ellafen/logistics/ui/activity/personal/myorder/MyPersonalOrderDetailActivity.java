@@ -181,7 +181,11 @@ public class MyPersonalOrderDetailActivity extends MyPersonalOrderBaseActivity i
             return;
         }
         if (isAuth()) {
-            // getAuthentication() is not null-checked here, unlike in setUiView.
+            // getAuthentication() is null-checked here, as in setUiView.
+            if (personalOrderDetailBean.getUserInfo().getAuthentication() == null) {
+                ToastUtil.showToast(activity, "请先刷新");
+                return;
+            }
             sendMessage(personalOrderDetailBean.getJiedanid(),
                     personalOrderDetailBean.getUserInfo().getAuthentication().getName(),
                     personalOrderDetailBean.getUserInfo().getAuthentication().getHeader());
@@ -519,12 +523,13 @@ public class MyPersonalOrderDetailActivity extends MyPersonalOrderBaseActivity i
             }
 
         }
-        // These reads sit outside the userInfo null check above, so they expect getUserInfo() to
-        // be present.
-        ivRole.setImageResource(StringParamUtils.getRoleResId(personalOrderDetailBean.getUserInfo().getRole()));
-        tvRoleNameCardnum.setText(StringParamUtils.getRoleName(personalOrderDetailBean.getUserInfo().getRole()));
-        tvChangeCount.setText("" + personalOrderDetailBean.getUserInfo().getCount());
-        srbCount.setRating(personalOrderDetailBean.getUserInfo().getStar());
+        // These reads sit outside the authentication check above and need only getUserInfo().
+        if (personalOrderDetailBean.getUserInfo() != null) {
+            ivRole.setImageResource(StringParamUtils.getRoleResId(personalOrderDetailBean.getUserInfo().getRole()));
+            tvRoleNameCardnum.setText(StringParamUtils.getRoleName(personalOrderDetailBean.getUserInfo().getRole()));
+            tvChangeCount.setText("" + personalOrderDetailBean.getUserInfo().getCount());
+            srbCount.setRating(personalOrderDetailBean.getUserInfo().getStar());
+        }
 
         // Each value is written to both the read-only view and the edit field, so switching
         // visibility between them never shows stale text.
@@ -825,21 +830,17 @@ public class MyPersonalOrderDetailActivity extends MyPersonalOrderBaseActivity i
                     isCanceling = true;
                 }
                 // The cancel id is turned into a string so it can be compared with getUID().
-                // isMyCancel is only ever set to true here, so after one match it stays true while
-                // this activity lives, even across refreshes.
-                if (("" + personalOrderDetailBean.getCancel_id()).equals(getUID())) {
-                    isMyCancel = true;
-
-                }
+                // isMyCancel is recomputed on every refresh from the current cancel id.
+                isMyCancel = ("" + personalOrderDetailBean.getCancel_id()).equals(getUID());
 
 
             } else {
                 isCancel = false;
             }
             // A counterpart with role 3 marks the order as a trunk-line order. In status 0 this
-            // disables the location button. Like isMyCancel, this flag is only ever set to true.
-            // getUserInfo() is read without a null check here.
-            if (personalOrderDetailBean.getUserInfo().getRole() == 3) {//是干线运输
+            // disables the location button. This flag is only ever set to true.
+            // getUserInfo() is null-checked before its role is read.
+            if (personalOrderDetailBean.getUserInfo() != null && personalOrderDetailBean.getUserInfo().getRole() == 3) {//是干线运输
                 isLineOrderM = true;
             }
 
