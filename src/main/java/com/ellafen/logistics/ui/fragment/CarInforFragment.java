@@ -343,10 +343,10 @@ public class CarInforFragment extends MyBasePhotoFragment implements DriverAuthC
     }
 
     /**
-     * 身份证号：18 位或 15 位数字
+     * 身份证号：18 位（末位可为 X）或 15 位数字
      */
     private boolean isIDcard(String str) {
-        return str.matches("(^\\d{18}$)|(^\\d{15}$)");
+        return str.matches("(^\\d{17}[\\dXx]$)|(^\\d{15}$)");
     }
 
     @Override
