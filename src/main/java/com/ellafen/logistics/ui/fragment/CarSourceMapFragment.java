@@ -229,6 +229,9 @@ public class CarSourceMapFragment extends BaseMapFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         unbinder.unbind();
     }
 }
