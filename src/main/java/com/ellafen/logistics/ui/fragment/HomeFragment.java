@@ -81,6 +81,7 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
 
     private List<BannerBean> bannerList ;
     private List<RecommendBean> recommendList;
+    private List<RecommendListBean> recommendItems = new ArrayList<>();
     private HomeRecommendAdapter recommendAdapter;
     private int page = 1;
     private IHomeImpl iHome;
@@ -193,8 +194,8 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Load-more sends the same page value every time, because page is never changed in
-                // this class, and the result replaces the whole list rather than appending to it.
+                // Load-more requests the next page, and the result is appended to the list.
+                page++;
                 getRecommend();
             }
         });
@@ -210,6 +211,7 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
         // This fetches notices, banners and recommendations in parallel. Each success callback
         // finishes the refresh or load-more state on its own.
         getNoticeAndBanner();
+        page = 1;
         getRecommend();
     }
 
@@ -453,7 +455,11 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
         if (responseData == null || responseData.getData() == null) {
             return;
         }
-        recommendAdapter.setmList(responseData.getData());
+        if (page == 1) {
+            recommendItems.clear();
+        }
+        recommendItems.addAll(responseData.getData());
+        recommendAdapter.setmList(recommendItems);
         recommendAdapter.notifyDataSetChanged();
 
     }
