@@ -78,6 +78,16 @@ public class MsgFragment extends BaseFragment {
         fragmentTransaction.commitAllowingStateLoss();
     }
 
+    private void addTagged(android.support.v4.app.FragmentTransaction fragmentTransaction,
+                           android.support.v4.app.Fragment fragment, String tag) {
+        // A restored copy under the same tag is removed, so restoring never piles up duplicates.
+        android.support.v4.app.Fragment old = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
+        if (old != null) {
+            fragmentTransaction.remove(old);
+        }
+        fragmentTransaction.add(R.id.msg_container, fragment, tag);
+    }
+
     @Override
     protected int setContentView() {
         return R.layout.fragment_msg_layout;
@@ -204,12 +214,12 @@ public class MsgFragment extends BaseFragment {
                 getActivity().getSupportFragmentManager().beginTransaction();
 
         //把四个fragment添加到fragment管理器中
-        fragmentTransaction.add(R.id.msg_container, systemMsgFragment);
+        addTagged(fragmentTransaction, systemMsgFragment, "msg_system");
         // All four fragments are added even when the goods tab is hidden. showFragment can hide
         // every one of them without checking whether it was added.
-        fragmentTransaction.add(R.id.msg_container, conversationListFragment);
-        fragmentTransaction.add(R.id.msg_container, msgGoodsListFragment);
-        fragmentTransaction.add(R.id.msg_container, transportMsgFragment);
+        addTagged(fragmentTransaction, conversationListFragment, "msg_conversation");
+        addTagged(fragmentTransaction, msgGoodsListFragment, "msg_goods");
+        addTagged(fragmentTransaction, transportMsgFragment, "msg_transport");
 
         //把fragment隐藏掉
         fragmentTransaction.hide(systemMsgFragment);
