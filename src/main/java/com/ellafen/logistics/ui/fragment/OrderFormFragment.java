@@ -134,6 +134,10 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
      */
     private void selectFragment(int index) {
         FragmentManager fm = getChildFragmentManager();
+        if (totalFragment == null) totalFragment = (OrderTotalFragment) fm.findFragmentByTag("order_total");
+        if (transportFragment == null) transportFragment = (OrderTransportFragment) fm.findFragmentByTag("order_transport");
+        if (roadFragment == null) roadFragment = (OrderRoadFragment) fm.findFragmentByTag("order_road");
+        if (completeFragment == null) completeFragment = (OrderCompleteFragment) fm.findFragmentByTag("order_complete");
         FragmentTransaction ft = fm.beginTransaction();
         hidtFragment(ft);
         switch (index) {
@@ -142,7 +146,7 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
                     totalFragment = new OrderTotalFragment();
                     // add() only happens while the field is null, so a fragment is never attached
                     // to the container twice.
-                    ft.add(R.id.fl_order_form, totalFragment);
+                    ft.add(R.id.fl_order_form, totalFragment, "order_total");
                 } else {
                     ft.show(totalFragment);
                 }
@@ -150,7 +154,7 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
             case 1:
                 if (transportFragment == null) {
                     transportFragment = new OrderTransportFragment();
-                    ft.add(R.id.fl_order_form, transportFragment);
+                    ft.add(R.id.fl_order_form, transportFragment, "order_transport");
                 } else {
                     ft.show(transportFragment);
                 }
@@ -158,7 +162,7 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
             case 2:
                 if (roadFragment == null) {
                     roadFragment = new OrderRoadFragment();
-                    ft.add(R.id.fl_order_form, roadFragment);
+                    ft.add(R.id.fl_order_form, roadFragment, "order_road");
                 } else {
                     ft.show(roadFragment);
                 }
@@ -166,7 +170,7 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
             case 3:
                 if (completeFragment == null) {
                     completeFragment = new OrderCompleteFragment();
-                    ft.add(R.id.fl_order_form, completeFragment);
+                    ft.add(R.id.fl_order_form, completeFragment, "order_complete");
                 } else {
                     ft.show(completeFragment);
                 }
