@@ -98,8 +98,8 @@ public class SystemMsgFragment extends BaseFragment implements ISysMsgModule.Sys
 
     @Override
     protected void lazyLoad() {
-        // The presenter is created only on the first lazy load. getData and onDestroy use it
-        // without a null check, so both depend on lazyLoad having run first.
+        // The presenter is created only on the first lazy load. getData uses it without a null
+        // check, so it depends on lazyLoad having run first.
         iSysMsgImpl = new ISysMsgImpl(this);
         refreshLayout.startRefresh();
     }
@@ -249,9 +249,11 @@ public class SystemMsgFragment extends BaseFragment implements ISysMsgModule.Sys
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Assumes lazyLoad has created the presenter; if the fragment is destroyed before its
-        // first load, this line has nothing to call.
-        iSysMsgImpl.unsubscribe();
+        // The presenter exists only once lazyLoad has run; a fragment destroyed before its
+        // first load has nothing to unsubscribe.
+        if (iSysMsgImpl != null) {
+            iSysMsgImpl.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 }
