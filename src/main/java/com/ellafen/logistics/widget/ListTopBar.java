@@ -32,12 +32,12 @@ public class ListTopBar  extends RelativeLayout {
     private Context context;
 
     /**
-     * This constructor does not inflate or bind, so every view field stays null and the setters
-     * throw.
+     * This constructor inflates the layout and binds the views, like the other constructors.
      */
     public ListTopBar(Context context) {
         super(context);
         this.context = context;
+        init();
     }
 
     public ListTopBar(Context context, AttributeSet attrs) {
