@@ -76,12 +76,12 @@ public class TaoBaoHeadLineView extends RelativeLayout {
             subView1 = (RelativeLayout) viewSwitcher.findViewById(R.id.subView1);
             ViewHolder viewHolder = new ViewHolder();
             viewHolder.content_tv = (TextView) subView1.findViewById(R.id.headline_content_tv);
-            // 初始化第一个显示的文字
-            viewHolder.content_tv.setText(data.get(0).getTitle());
             subView1.setTag(viewHolder);
             // 因为默认显示subView1，所以为subView1设置OnClick事件
             subView1.setOnClickListener(headlineItemClickListener);
         }
+        // 初始化第一个显示的文字
+        ((ViewHolder) subView1.getTag()).content_tv.setText(data.get(0).getTitle());
 
         if (subView2 == null) {
             subView2 = (RelativeLayout) viewSwitcher.findViewById(R.id.subView2);
@@ -93,6 +93,7 @@ public class TaoBaoHeadLineView extends RelativeLayout {
         }
 
         // Resets to subView1 so the displayed child matches the first title set above.
+        currentPosition = 0;
         viewSwitcher.setDisplayedChild(0);   // 初始为第一个子View显示，另外一个隐藏
         viewSwitcher.setInAnimation(getContext(), R.anim.headline_in);
         viewSwitcher.setOutAnimation(getContext(), R.anim.headline_out);
