@@ -80,6 +80,19 @@ public class LineOrderMyListAdapter extends BaseQuickAdapter<PersonalMyOrderBean
             SimpleRatingBar simpleRatingBar = helper.getView(R.id.srb_count);
             simpleRatingBar.setRating(item.getUserInfo().getStar());
 
+        } else {
+            helper.setGone(R.id.item_my_order_call_phone_iv, false);
+            helper.setGone(R.id.item_my_order_send_msg_iv, false);
+            Glide.with(mContext).load((String) null)
+                    .placeholder(R.mipmap.head)
+                    .error(R.mipmap.head)
+                    .dontAnimate()
+                    .into((ImageView) helper.getView(R.id.item_my_order_head_icon_iv));
+            helper.setText(R.id.tv_name, "暂无数据");
+            helper.setImageDrawable(R.id.iv_role, null);
+            helper.setText(R.id.tv_role_name_cardnum, "");
+            helper.setText(R.id.tv_change_count, "");
+            ((SimpleRatingBar) helper.getView(R.id.srb_count)).setRating(0);
         }
 
 

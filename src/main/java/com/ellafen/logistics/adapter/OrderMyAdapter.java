@@ -71,6 +71,13 @@ public class OrderMyAdapter extends BaseQuickAdapter<PersonalMyOrderBean, BaseVi
             ratingBar.setRating(item.getUserInfo().getStar());
             if (item.getUserInfo().getAuthentication() != null && !TextUtils.isEmpty(item.getUserInfo().getAuthentication().getName()))
                 helper.setText(R.id.tv_name, item.getUserInfo().getAuthentication().getName());
+        } else {
+            helper.setText(R.id.tv_change_count, "");
+            helper.setText(R.id.tv_role_name_cardnum, "");
+            helper.setImageDrawable(R.id.iv_role, null);
+            helper.setImageResource(R.id.item_my_order_head_icon_iv, R.mipmap.head);
+            ((SimpleRatingBar) helper.getView(R.id.srb_count)).setRating(0);
+            helper.setText(R.id.tv_name, "");
         }
 
     }

@@ -63,11 +63,15 @@ public class PersonalMyCollectLineListAdapter extends BaseQuickAdapter<PersonalL
                 .error(R.mipmap.icon_default_head)
                 .into(helper.companyItemPersonUrl);
         // Name, company and address are set only when authentication is present; otherwise they
-        // keep a previous row's text.
+        // are cleared.
         if (item.getAuthentication() != null) {
             helper.companyItemPersonName.setText(item.getAuthentication().getName() + "");
             helper.tvCompanyName.setText(item.getAuthentication().getCompany() + "");
             helper.tvCompanyAddress.setText(item.getAuthentication().getAddress() + "");
+        } else {
+            helper.companyItemPersonName.setText("");
+            helper.tvCompanyName.setText("");
+            helper.tvCompanyAddress.setText("");
         }
         helper.companyItemRating.setRating(item.getStar());
         // The role is fixed at 3 for every row rather than taken from the item.

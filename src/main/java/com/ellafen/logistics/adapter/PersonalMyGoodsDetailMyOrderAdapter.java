@@ -44,8 +44,7 @@ public class PersonalMyGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Person
             helper.setText(R.id.tv_status, "已拒绝").setTextColor(R.id.tv_status, UIUtils.getColor(R.color.red));
         }
         helper.setText(R.id.tv_yuyue_time, DateUtils.getFormatByStringDate(item.getAdd_time(), "yyyy-MM-dd"));
-        // Without user info, the head image, name, count, role and rating keep whatever a previous
-        // row set.
+        // Without user info, the head image, name, count, role and rating are reset.
         if (item.getUserInfo() != null) {
             Glide.with(mContext).load(BaseUrl.BASEIMGURL + item.getUserInfo().getHeader())
                     .placeholder(R.mipmap.default1)
@@ -58,6 +57,13 @@ public class PersonalMyGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Person
             helper.ivRole.setImageResource(StringParamUtils.getRoleResId(item.getUserInfo().getRole()));
             helper.tvRoleNameCardnum.setText(StringParamUtils.getRoleName(item.getUserInfo().getRole()));
             helper.srbCount.setRating(item.getUserInfo().getStar());
+        } else {
+            Glide.with(mContext).load(R.mipmap.default1).dontAnimate().into(helper.itemMyOrderHeadIconIv);
+            helper.tvName.setText("");
+            helper.tvChangeCount.setText("");
+            helper.ivRole.setImageDrawable(null);
+            helper.tvRoleNameCardnum.setText("");
+            helper.srbCount.setRating(0);
         }
         // Only the call icon reports clicks; iv_sms is bound but gets no listener here.
         helper.addOnClickListener(R.id.item_my_order_call_phone_iv);
