@@ -34,14 +34,19 @@ public class MyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean, Ba
         } else {
             helper.setGone(R.id.ll_location, true);
             helper.setGone(R.id.tv_spec, true);
-            // The route is shown only when both ends are non-empty, e.g. "A/B".
+            // The route is shown only when both ends are non-empty, e.g. "A/B"; otherwise it is
+            // cleared.
             if (!TextUtils.isEmpty(item.getGoods().getStart_address()) && !TextUtils.isEmpty(item.getGoods().getEnd_address())) {
                 helper.setText(R.id.tv_address, item.getGoods().getStart_address() + "/" + item.getGoods().getEnd_address());
+            } else {
+                helper.setText(R.id.tv_address, "");
             }
-            // The spec is written only when type, length and model are all present; otherwise the
-            // old text stays.
+            // The spec is written only when type, length and model are all present; otherwise it is
+            // cleared.
             if (!TextUtils.isEmpty(item.getGoods().getGoods_type()) && !TextUtils.isEmpty(item.getGoods().getLength()) && !TextUtils.isEmpty(item.getGoods().getModel())) {
                 helper.setText(R.id.tv_spec, item.getGoods().getGoods_type() + "/" + item.getGoods().getLength() + "/" + item.getGoods().getModel());
+            } else {
+                helper.setText(R.id.tv_spec, "");
             }
             helper.setText(R.id.tv_goods_type, item.getGoods().getCategory() == 0 ? "整" : "零");
         }
@@ -76,6 +81,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean, Ba
             simpleRatingBar.setRating(item.getUserInfo().getStar());
             if(item.getUserInfo().getAuthentication()!=null && !TextUtils.isEmpty(item.getUserInfo().getAuthentication().getName())){
                 helper.setText(R.id.tv_name,item.getUserInfo().getAuthentication().getName());
+            }else{
+                helper.setText(R.id.tv_name,"");
             }
         } else {
             helper.setText(R.id.tv_change_count, "");

@@ -29,12 +29,16 @@ public class OrderMyAdapter extends BaseQuickAdapter<PersonalMyOrderBean, BaseVi
         } else {
             helper.setGone(R.id.tv_spec, true);
             helper.setGone(R.id.ll_location, true);
-            // Address and spec are written only when all their parts are present; otherwise the
-            // recycled views keep the text of an earlier row.
+            // Address and spec are written only when all their parts are present; otherwise they are
+            // cleared.
             if (!TextUtils.isEmpty(item.getGoods().getStart_address()) && !TextUtils.isEmpty(item.getGoods().getEnd_address()))
                 helper.setText(R.id.adapter_item_order_me_address_tv, item.getGoods().getStart_address() + "-" + item.getGoods().getEnd_address());
+            else
+                helper.setText(R.id.adapter_item_order_me_address_tv, "");
             if (!TextUtils.isEmpty(item.getGoods().getGoods_type()) && !TextUtils.isEmpty(item.getGoods().getLength()) && !TextUtils.isEmpty(item.getGoods().getModel()))
                 helper.setText(R.id.tv_spec, item.getGoods().getGoods_type() + "/" + item.getGoods().getLength() + "/" + item.getGoods().getModel());
+            else
+                helper.setText(R.id.tv_spec, "");
             helper.setText(R.id.adapter_item_order_me_category_tv, item.getGoods().getCategory() == 0 ? "整" : "零");
         }
         // Registers child clicks for reject, agree, call and message; they are dispatched through
@@ -71,6 +75,8 @@ public class OrderMyAdapter extends BaseQuickAdapter<PersonalMyOrderBean, BaseVi
             ratingBar.setRating(item.getUserInfo().getStar());
             if (item.getUserInfo().getAuthentication() != null && !TextUtils.isEmpty(item.getUserInfo().getAuthentication().getName()))
                 helper.setText(R.id.tv_name, item.getUserInfo().getAuthentication().getName());
+            else
+                helper.setText(R.id.tv_name, "");
         } else {
             helper.setText(R.id.tv_change_count, "");
             helper.setText(R.id.tv_role_name_cardnum, "");
