@@ -72,12 +72,16 @@ public class DriverCertificationFragment extends MyBasePhotoFragment implements 
     EditText etId;
 
     /**
-     * At most one flag is true at a time. A click handler sets it, and takeSuccess and loadImgSucc
-     * read it. loadImgSucc, takeFail and takeCancel clear it.
+     * At most one flag is true at a time. A click handler sets it, and takeSuccess reads it.
+     * loadImgSucc, takeFail and takeCancel clear it.
      */
     boolean isUploadHead = false;
     boolean isUploadId = false;
     boolean isUploadDriver = false;
+    /**
+     * View id of the photo whose upload was started last; loadImgSucc stores the URL there.
+     */
+    private int uploadingSlot = 0;
     private FragmentDataChangeBean bean;
     private ChangePreviousListener listener;
     private onDataChangedListener listenerChange;
@@ -206,21 +210,19 @@ public class DriverCertificationFragment extends MyBasePhotoFragment implements 
 
     @Override
     public void loadImgSucc(ResponseData responseData) {
-        // A response with no data leaves the flag set, so a later response is still routed to the
-        // same slot.
+        // The URL goes to the photo whose upload started last, even if another one is picked
+        // before the reply arrives.
         if (responseData.getData() != null) {
             UploadFileBean uploadFileBean = (UploadFileBean) responseData.getData();
-            // Clearing the flag after use means a repeated response without a new selection
-            // updates nothing.
-            if (isUploadId) {
+            if (uploadingSlot == R.id.iv_upload_id) {
                 id_url = uploadFileBean.getUrl();
                 isUploadId = false;
             }
-            if (isUploadHead) {
+            if (uploadingSlot == R.id.iv_upload_header) {
                 head_url = uploadFileBean.getUrl();
                 isUploadHead = false;
             }
-            if (isUploadDriver) {
+            if (uploadingSlot == R.id.iv_upload_driver) {
                 driver_url = uploadFileBean.getUrl();
                 isUploadDriver = false;
             }
@@ -258,6 +260,7 @@ public class DriverCertificationFragment extends MyBasePhotoFragment implements 
                                 zipFile);
                         // The request body reads the compressed file itself. The URL returned by
                         // the upload is stored later in loadImgSucc.
+                        uploadingSlot = R.id.iv_upload_header;
                         driverAuthImpl.loadImg(body, true);
                     }
                 }
@@ -273,6 +276,7 @@ public class DriverCertificationFragment extends MyBasePhotoFragment implements 
                     if (zipFile.length() > 0) {
                         RequestBody body = RequestBody.create(MediaType.parse("image"),
                                 zipFile);
+                        uploadingSlot = R.id.iv_upload_id;
                         driverAuthImpl.loadImg(body, true);
                     }
                 }
@@ -288,6 +292,7 @@ public class DriverCertificationFragment extends MyBasePhotoFragment implements 
                     if (zipFile.length() > 0) {
                         RequestBody body = RequestBody.create(MediaType.parse("image"),
                                 zipFile);
+                        uploadingSlot = R.id.iv_upload_driver;
                         driverAuthImpl.loadImg(body, true);
                     }
                 }
@@ -298,7 +303,7 @@ public class DriverCertificationFragment extends MyBasePhotoFragment implements 
 
     @Override
     public void takeFail(TResult result, String msg) {
-        // All flags are cleared on failure, so a stray upload response cannot fill any slot.
+        // All flags are cleared on failure, so the next photo result needs a fresh click.
         super.takeFail(result, msg);
         isUploadHead = false;
         isUploadId = false;

@@ -70,9 +70,13 @@ public class CompanyAuthenticationActivity extends MyBasePhotoActivity implement
      */
     private CompanyDataChangeBean dataBean;
     /**
-     * 当前选图与上传属于哪张照片：0 无，1 营业执照，2 公司照片
+     * 当前选图属于哪张照片：0 无，1 营业执照，2 公司照片
      */
     private int photoType = 0;
+    /**
+     * 最近一次开始上传的照片（取值同 photoType），loadImgSucc 按它存 URL
+     */
+    private int uploadType = 0;
     private String licenseUrl = "";
     private String companyPicUrl = "";
 
@@ -137,7 +141,8 @@ public class CompanyAuthenticationActivity extends MyBasePhotoActivity implement
                 File file = new File(result.getImage().getCompressPath());
                 if (file.length() > 0) {
                     RequestBody body = RequestBody.create(MediaType.parse("image"), file);
-                    // the returned URL is stored in loadImgSucc by photoType
+                    // the returned URL is stored in loadImgSucc by the type of this upload
+                    uploadType = imageView == showCompanyLicense ? 1 : 2;
                     companyAuthImpl.loadImg(body, true);
                 }
             }
@@ -231,12 +236,11 @@ public class CompanyAuthenticationActivity extends MyBasePhotoActivity implement
             return;
         }
         String url = ((UploadFileBean) responseData.getData()).getUrl();
-        if (photoType == 1) {
+        if (uploadType == 1) {
             licenseUrl = url;
-        } else if (photoType == 2) {
+        } else if (uploadType == 2) {
             companyPicUrl = url;
         }
-        photoType = 0;
     }
 
     /**

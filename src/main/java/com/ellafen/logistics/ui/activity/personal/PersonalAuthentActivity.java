@@ -68,11 +68,15 @@ public class PersonalAuthentActivity extends MyBasePhotoActivity implements IPer
     TopBar topbar;
     private IPersonalAuthImpl iPersonalAuth;
     /**
-     * Exactly one of these flags is true while a photo pick is pending; they route the result and
-     * the returned URL to the right slot.
+     * Exactly one of these flags is true while a photo pick is pending; they route the result to
+     * the right slot.
      */
     boolean isUploadHead = false;
     boolean isUploadId = false;
+    /**
+     * View id of the photo whose upload was started last; uploadImgSucc stores the URL there.
+     */
+    private int uploadingSlot = 0;
     private String name;
     private String sfID;
     private String head_url;
@@ -149,6 +153,7 @@ public class PersonalAuthentActivity extends MyBasePhotoActivity implements IPer
                     // that does not exist.
                     if(file1.length() > 0) {
                         RequestBody fileRQ = RequestBody.create(MediaType.parse("image"), file1);
+                        uploadingSlot = R.id.iv_upload_id;
                         iPersonalAuth.uploadImg(fileRQ, true);
                     }
                 }
@@ -162,6 +167,7 @@ public class PersonalAuthentActivity extends MyBasePhotoActivity implements IPer
                     File file1 = new File(result.getImage().getCompressPath());
                     if(file1.length() > 0) {
                         RequestBody fileRQ = RequestBody.create(MediaType.parse("image"), file1);
+                        uploadingSlot = R.id.iv_upload_header;
                         iPersonalAuth.uploadImg(fileRQ, true);
                     }
                 }
@@ -171,8 +177,7 @@ public class PersonalAuthentActivity extends MyBasePhotoActivity implements IPer
     }
 
     /**
-     * A failed or cancelled pick clears both flags so a later upload result is not stored in the
-     * wrong slot.
+     * A failed or cancelled pick clears both flags.
      */
     @Override
     public void takeFail(TResult result, String msg) {
@@ -216,13 +221,13 @@ public class PersonalAuthentActivity extends MyBasePhotoActivity implements IPer
     @Override
     public void uploadImgSucc(ResponseData responseData) {
         UploadFileBean fileBean = (UploadFileBean) responseData.getData();
-        // Relies on the flag still matching the pick that started this upload; picking again
-        // before it returns can swap the URL into the other slot.
-        if(isUploadId){
+        // The URL goes to the photo whose upload started last, even if the other one is picked
+        // before the reply arrives.
+        if(uploadingSlot == R.id.iv_upload_id){
             id_url = fileBean.getUrl();
             isUploadId = false;
         }
-        if(isUploadHead){
+        if(uploadingSlot == R.id.iv_upload_header){
             head_url = fileBean.getUrl();
             isUploadHead = false;
         }
