@@ -46,6 +46,7 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
      * back so the next load-more asks for the same page again.
      */
     private int page = 1;
+    private boolean pageRequested;
     private LineOrderMyListAdapter myOrderListAdapter;
     private GetOrderListImpl getOrderListImpl;
     private RequestBean requestBean;
@@ -95,6 +96,10 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
                 pos=position;
                 switch (view.getId()){
                     case R.id.item_my_order_call_phone_iv://打电话
+                        // A row without user info or mobile does nothing on tap.
+                        if (orderBean.getUserInfo() == null || orderBean.getUserInfo().getMobile() == null) {
+                            break;
+                        }
                         showCallDialog(orderBean.getUserInfo().getMobile(),new ComfirmDialog.DialogListener() {
                             @Override
                             public void comfirm() {
@@ -103,6 +108,9 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
                         });
                         break;
                     case R.id.item_my_order_send_msg_iv://发信息
+                        if (orderBean.getUserInfo() == null) {
+                            break;
+                        }
                         sendMessage(orderBean.getBuid(),orderBean.getUserInfo().getUsername(),orderBean.getUserInfo().getHeader());
                         break;
                     case R.id.item_order_my_reject_tv://拒绝
@@ -157,6 +165,7 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
      */
     public void GetMoreData() {
         page++;
+        pageRequested = true;
         RequestBean requestBean=new RequestBean();
         requestBean.addParams("page",page);
         requestBean.addParams("uid",getUID());
@@ -183,9 +192,10 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
     public void fail(String msg) {
         ToastUtil.showToast(mActivity, msg);
         // Only a load-more failure steps the page back; page 1 never goes below 1.
-        if (page > 1) {
+        if (pageRequested && page > 1) {
             page--;
         }
+        pageRequested = false;
     }
 
     @Override
@@ -263,6 +273,7 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
 
     @Override
     public void getOrderListSucc(ResponseData responseData) {
+        pageRequested = false;
         // A null or empty list counts as no data.
         if (responseData.getData()!=null &&((List) responseData.getData()).size()>0) {
             if (page > 1) {

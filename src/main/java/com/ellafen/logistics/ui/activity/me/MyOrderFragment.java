@@ -57,6 +57,7 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
      * that actually loaded.
      */
     private int page;
+    private boolean pageRequested;
 
     private GetOrderListImpl getOrderListImpl;
     private MyOrderListAdapter myOrderListAdapter;
@@ -259,6 +260,7 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
         // Raised before the request is sent. fail and getMyOrderListSucc undo this step when the
         // page brings nothing.
         page++;
+        pageRequested = true;
         RequestBean requestBean = new RequestBean();
         requestBean.addParams("page", page);
         requestBean.addParams("uid", getUID());
@@ -274,10 +276,11 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
         closeProgressDialog();
         ToastUtil.showToast(mActivity, msg);
         // Rolls back the increment from GetPageData, so the next load-more asks for the same page
-        // again. Page 1 is never lowered.
-        if (page > 1) {
+        // again. Page 1 is never lowered, nor is page after a failed action.
+        if (pageRequested && page > 1) {
             page--;
         }
+        pageRequested = false;
     }
 
     @Override
@@ -333,6 +336,7 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
 
     @Override
     public void getMyOrderListSucc(ResponseData responseData) {
+        pageRequested = false;
         // A null reply, null data or an empty list all count as "no rows".
         if (responseData == null||responseData.getData()==null ||
                 ((List) responseData.getData()).size()<=0) {
