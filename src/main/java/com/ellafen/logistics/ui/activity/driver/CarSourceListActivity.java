@@ -259,6 +259,12 @@ public class CarSourceListActivity extends BaseActivity implements CarSourceList
             @Override
             public void fail(String error) {
                 ToastUtil.showToast(CarSourceListActivity.this, error);
+                // An empty or failed load leaves the shown list as it is, so ide, already raised
+                // for this level, steps back to it.
+                if (type > 1 && ide == type && cityPopWindow != null) {
+                    ide = type - 1;
+                    cityPopWindow.setReturnTextData(ide);
+                }
             }
 
             @Override
