@@ -219,6 +219,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
         // Messaging and calling need an authenticated user; otherwise the auth prompt is shown
         // instead.
         if (isAuth()) {
+            if (companyDetailBean == null) return;
             sendMessage(companyDetailBean.getAuthentication().getUid(), companyDetailBean.getAuthentication().getName(), companyDetailBean.getAuthentication().getHeader());
         } else {
             showAuthDialog();
@@ -248,7 +249,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
      */
     private void initLocation() {
         // One high-accuracy fix is requested when the screen opens. The listener keeps only a
-        // non-null result, so a null callback leaves the earlier start point unchanged.
+        // successful fix, so a null or failed one leaves the earlier start point unchanged.
         mLocationClient = new AMapLocationClient(this);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         // 设置定位模式为高精度模式
@@ -264,7 +265,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
                 // The dialog is closed here as well, because navigation may have opened it while
                 // the fix was still pending.
                 closeProgressDialog();
-                if (aMapLocation != null) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     StartLocation = aMapLocation;
                 }
             }
@@ -280,6 +281,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
     public void GoMapNavigation() {
         // The progress dialog stays open until the geocode callback or the location callback
         // closes it.
+        if (companyDetailBean == null) return;
         showProgressDialog("");
         geocodeSearch(companyDetailBean.getAuthentication().getAddress());
     }
@@ -304,15 +306,15 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
                 // with no message.
                 if (rCode == 1000) {
                     if (result != null && result.getGeocodeAddressList() != null
-                            && result.getGeocodeAddressList().size() > 0) {
+                            && result.getGeocodeAddressList().size() > 0 && StartLocation != null) {
                         // The first geocode match is taken as the destination.
                         GeocodeAddress address = result.getGeocodeAddressList().get(0);
                         LatLonPoint latLongPoint = address.getLatLonPoint();
                         double Lat = latLongPoint.getLatitude();
                         double Lon = latLongPoint.getLongitude();
                         LatLng latlng = new LatLng(Lat, Lon);
-                        // The start point comes from the single fix taken in initLocation. If no
-                        // fix has arrived yet, StartLocation is still null when this runs.
+                        // The start point comes from the single successful fix taken in
+                        // initLocation; without one, navigation fails with a toast.
                         Startstade.setLat(StartLocation.getLatitude());
                         Startstade.setLng(StartLocation.getLongitude());
                         Startstade.setAddress(StartLocation.getAddress());
@@ -522,5 +524,13 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
             llComment3.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

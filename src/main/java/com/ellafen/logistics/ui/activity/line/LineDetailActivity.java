@@ -651,4 +651,12 @@ public class LineDetailActivity extends BaseActivity implements MyBannerView.OnB
         //异步查询
         geocodeSearch.getFromLocationNameAsyn(query);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
 }
