@@ -249,6 +249,12 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
 
     private void selectFragment(int checkId) {
         FragmentManager fm = getSupportFragmentManager();
+        // After a restore the tabs come back under their tags; they are taken up, not added again.
+        if (homeFragment == null) homeFragment = (HomeFragment) fm.findFragmentByTag("main_home");
+        if (msgFragment == null) msgFragment = (MsgFragment) fm.findFragmentByTag("main_msg");
+        if (orderFormFragment == null) orderFormFragment = (OrderFormFragment) fm.findFragmentByTag("main_order");
+        if (meMenuFragment == null) meMenuFragment = (MeMenuFragment) fm.findFragmentByTag("main_me");
+        if (driverCenterFragment == null) driverCenterFragment = (DriverCenterFragment) fm.findFragmentByTag("main_driver");
         FragmentTransaction ft = fm.beginTransaction();
         //将所有的Fragment都置为隐藏状态。
         hidtFragment(ft);
@@ -256,7 +262,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.add(R.id.home_container, homeFragment);
+                    ft.add(R.id.home_container, homeFragment, "main_home");
                 } else {
                     ft.show(homeFragment);
                 }
@@ -268,7 +274,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                 }
                 if (msgFragment == null) {
                     msgFragment = new MsgFragment();
-                    ft.add(R.id.home_container, msgFragment);
+                    ft.add(R.id.home_container, msgFragment, "main_msg");
                     msg_rb.setChecked(true);
 
                 } else {
@@ -283,7 +289,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                 if (orderFormFragment == null) {
                     orderFormFragment = new OrderFormFragment();
                     order_rb.setChecked(true);
-                    ft.add(R.id.home_container, orderFormFragment);
+                    ft.add(R.id.home_container, orderFormFragment, "main_order");
                 } else {
                     ft.show(orderFormFragment);
                 }
@@ -297,7 +303,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                         ft.show(meMenuFragment);
                     } else {
                         meMenuFragment = new MeMenuFragment();
-                        ft.add(R.id.home_container, meMenuFragment);
+                        ft.add(R.id.home_container, meMenuFragment, "main_me");
                     }
                 } else if (getAppUserBean().getRole() == 2) {//司机布局
                     if (meMenuFragment != null) {
@@ -305,7 +311,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                     }
                     if (driverCenterFragment == null) {
                         driverCenterFragment = new DriverCenterFragment();
-                        ft.add(R.id.home_container, driverCenterFragment);
+                        ft.add(R.id.home_container, driverCenterFragment, "main_driver");
                     } else {
                         ft.show(driverCenterFragment);
                     }
@@ -315,7 +321,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                     }
                     if (meMenuFragment == null) {
                         meMenuFragment = new MeMenuFragment();
-                        ft.add(R.id.home_container, meMenuFragment);
+                        ft.add(R.id.home_container, meMenuFragment, "main_me");
                     } else {
                         ft.show(meMenuFragment);
                     }

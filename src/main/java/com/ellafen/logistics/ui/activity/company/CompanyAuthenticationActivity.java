@@ -97,6 +97,10 @@ public class CompanyAuthenticationActivity extends MyBasePhotoActivity implement
                 finish();
             }
         });
+        fragmentTwo = (CompanyAuthenticationFragmentTwo) getSupportFragmentManager().findFragmentByTag("two");
+        if (fragmentTwo != null) {
+            fragmentTwo.setListener(this);
+        }
         showStepOne();
     }
 
@@ -210,7 +214,7 @@ public class CompanyAuthenticationActivity extends MyBasePhotoActivity implement
         if (fragmentTwo == null) {
             fragmentTwo = new CompanyAuthenticationFragmentTwo();
             fragmentTwo.setListener(this);
-            ft.add(R.id.company_auth_container, fragmentTwo);
+            ft.add(R.id.company_auth_container, fragmentTwo, "two");
         } else {
             ft.show(fragmentTwo);
         }

@@ -83,6 +83,12 @@ public class LineAuthenticationActivity extends BaseActivity implements ILineAut
 
     private void selectFragment(int index) {
         FragmentManager fm = getSupportFragmentManager();
+        if (lineInfoFragment == null) {
+            lineInfoFragment = (LineInfoFragment) fm.findFragmentByTag("line");
+        }
+        if (personalInfoFragment == null) {
+            personalInfoFragment = (PersonalInfoFragment) fm.findFragmentByTag("personal");
+        }
         FragmentTransaction ft = fm.beginTransaction();
         // Hides every fragment already added before showing the chosen one, so they never overlap
         // in the container.
@@ -91,7 +97,7 @@ public class LineAuthenticationActivity extends BaseActivity implements ILineAut
             case 0:
                 if (lineInfoFragment == null) {
                     lineInfoFragment = new LineInfoFragment();
-                    ft.add(R.id.line_info_container, lineInfoFragment);
+                    ft.add(R.id.line_info_container, lineInfoFragment, "line");
                 } else {
                     ft.show(lineInfoFragment);
                 }
@@ -105,7 +111,7 @@ public class LineAuthenticationActivity extends BaseActivity implements ILineAut
             case 1:
                 if (personalInfoFragment == null) {
                     personalInfoFragment = new PersonalInfoFragment();
-                    ft.add(R.id.line_info_container, personalInfoFragment);
+                    ft.add(R.id.line_info_container, personalInfoFragment, "personal");
                 } else {
                     ft.show(personalInfoFragment);
                 }
