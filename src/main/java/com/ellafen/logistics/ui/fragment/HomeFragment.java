@@ -521,6 +521,9 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Replies still on their way would reach the views unbind clears; initView makes a new
+        // presenter when the view comes back.
+        iHome.unsubscribe();
         // unbind throws IllegalStateException if it is called twice, so this must run exactly once
         // per onCreateView.
         unbinder.unbind();

@@ -348,6 +348,9 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
     public void onDestroy() {
         super.onDestroy();
         // Unsubscribes so late responses are not delivered to this fragment after it is destroyed.
-        iSysMsgImpl.unsubscribe();
+        // The presenter exists only once initView has run.
+        if (iSysMsgImpl != null) {
+            iSysMsgImpl.unsubscribe();
+        }
     }
 }
