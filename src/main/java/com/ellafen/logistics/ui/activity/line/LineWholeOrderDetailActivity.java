@@ -473,11 +473,8 @@ public class LineWholeOrderDetailActivity extends MyLineOrderBaseActivity implem
             }
 
             // Cancel_id is turned into a string so it can be compared with getUID(); isMyCancel is
-            // only ever set to true here and never reset, so once it has been set, a later refresh
-            // showing another user's cancellation still keeps the "取消中" branch in initUI.
-            if((orderDetailBean.getCancel_id()+"").equals(getUID())){
-                isMyCancel = true;
-            }
+            // recomputed on every refresh from the current cancel id.
+            isMyCancel = (orderDetailBean.getCancel_id()+"").equals(getUID());
         } else {
             isCancel = false;
         }
