@@ -244,6 +244,19 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void lineApplicantWithIdEndingInXGoesInReview() throws Exception {
+        int uid = TestApp.login("13911000011", 3);
+        LineAuthenticationActivity auth = TestApp.launch(LineAuthenticationActivity.class);
+        fillCompany(auth);
+        pickPhoto(auth, R.id.line_show_company_licenseig);
+        TestApp.click(auth, R.id.btn_imnot_company_lega);
+        fillApplicant(auth);
+        TestApp.type(auth, R.id.input_person_id_number, "11010119900101123X");
+        assertEquals("认证审核中", submit(auth, R.id.btn_apply_authentication));
+        assertEquals("11010119900101123X", TestApp.server().users.get(uid).auth.get("sfzID"));
+    }
+
+    @Test
     public void companyAuthWithApplicantGoesInReview() throws Exception {
         int uid = TestApp.login("13911000004", 4);
         MainActivity main = TestApp.launch(MainActivity.class);
@@ -263,6 +276,22 @@ public class AuthJobsTest {
         assertEquals("赵六", user.auth.get("realname"));
         assertUploaded(user, "codeimg", "companyimg", "header", "sfzImg", "card");
         assertEquals("很抱歉，认证还在审核中，暂时无法查看", publishDialog(main));
+    }
+
+    @Test
+    public void companyApplicantWhoseIdEndsInXGoesInReview() throws Exception {
+        int uid = TestApp.login("13911000018", 4);
+        CompanyAuthenticationActivity auth = TestApp.launch(CompanyAuthenticationActivity.class);
+        fillCompany(auth);
+        pickPhoto(auth, R.id.show_company_license);
+        pickPhoto(auth, R.id.show_company_pic);
+        TestApp.click(auth, R.id.btn_next_step);
+        fillApplicant(auth);
+        TestApp.type(auth, R.id.input_person_id_number, "11010119900101127X");
+        TestApp.click(auth, R.id.btn_apply_authentication);
+
+        assertTrue(auth.isFinishing());
+        assertEquals("11010119900101127X", TestApp.server().users.get(uid).auth.get("sfzID"));
     }
 
     @Test
@@ -385,6 +414,27 @@ public class AuthJobsTest {
         choose(auth, R.id.rl_commander, 0);
         choose(auth, R.id.rl_spec, 0);
         assertEquals("请先上传行驶证照片", submit(auth, R.id.btn_apply_authentication));
+    }
+
+    @Test
+    public void driverStepsSurviveARotation() {
+        TestApp.login("13911000011", 2);
+        ActivityController<DriverCertificationActivity> controller = Robolectric.buildActivity(DriverCertificationActivity.class).setup();
+        TestApp.type(controller.get(), R.id.et_real_name, "李四");
+        TestApp.click(controller.get(), R.id.btn_next);
+        assertTrue(controller.get().findViewById(R.id.btn_apply_authentication).isShown());
+
+        DriverCertificationActivity auth = controller.recreate().get();
+        TestApp.idle();
+        // one page shows again, the driver step with what was typed
+        assertFalse(auth.findViewById(R.id.btn_apply_authentication).isShown());
+        assertTrue(auth.findViewById(R.id.et_real_name).isShown());
+        assertEquals("李四", ((TextView) auth.findViewById(R.id.et_real_name)).getText().toString());
+        TestApp.click(auth, R.id.btn_next);
+        assertTrue(auth.findViewById(R.id.btn_apply_authentication).isShown());
+        assertFalse(auth.findViewById(R.id.et_real_name).isShown());
+        TestApp.click(auth, R.id.btn_previous_step);
+        assertTrue(auth.findViewById(R.id.et_real_name).isShown());
     }
 
     @Test

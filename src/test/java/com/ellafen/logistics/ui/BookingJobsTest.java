@@ -34,6 +34,7 @@ import com.ellafen.logistics.ui.activity.me.MyOrderActivity;
 import com.ellafen.logistics.ui.activity.personal.memenu.MyYuYueListActivity;
 import com.ellafen.logistics.ui.activity.thirdlogin.LoginActivity;
 import com.ellafen.stub.ServerStore;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -401,6 +402,26 @@ public class BookingJobsTest {
         CompanyMyYuYueActivity bookings = TestApp.launch(CompanyMyYuYueActivity.class);
         String shown = texts(bookings.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已同意") && shown.contains("等待中") && shown.contains("已拒绝"));
+    }
+
+    @Test
+    public void bookedMeListShowsTheGoodsOfASupplyAfterACarBooking() {
+        int driver = TestApp.register("13810000141", 2);
+        int car = publishCar(driver);
+        int shipper = TestApp.register("13810000142", 1);
+        bookCar(shipper, driver, car);
+        verifiedLogin("13810000141", 2, driver);
+        MyOrderActivity his = TestApp.launch(MyOrderActivity.class);
+        RecyclerView rows = list(his, 0);
+
+        int goods = publishGoods(shipper, "钢材");
+        ApiManager.getApiService().addBook(new RequestBean().addParams("uid", shipper).addParams("buid", driver)
+                .addParams("type", 2).addParams("car_id", car).addParams("goodsid", goods).getBody()).blockingFirst();
+        ((TwinklingRefreshLayout) rows.getParent()).startRefresh();
+        idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        String shown = texts(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shown, shown.contains("建材/9.6米/高栏"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -326,6 +326,21 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void homeRecommendedListLoadsItsNextPage() {
+        for (int i = 0; i < 11; i++) {
+            line("138000033" + (i < 10 ? "0" : "") + i, "干线物流" + i, "上海市浦东新区张江路" + i + "号");
+        }
+        TestApp.login("13800000341", 1);
+        MainActivity main = TestApp.launch(MainActivity.class);
+        View home = main.getWindow().getDecorView();
+        assertEquals(10, rows(home, R.id.home_tuijian_ry));
+        ((TwinklingRefreshLayout) home.findViewById(R.id.refreshLayout)).startLoadMore();
+        TestApp.idle();
+        assertEquals(11, rows(home, R.id.home_tuijian_ry));
+        shows(main, "干线物流0", "干线物流10");
+    }
+
+    @Test
     public void homeEntriesOpenTheirScreensByRole() {
         TestApp.login("13800000311", 1);
         MainActivity main = TestApp.launch(MainActivity.class);
@@ -585,6 +600,27 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void lineListCityPickerGoesOnAfterACityWithNoDistricts() {
+        int suzhou = line("13800000621", "苏通干线", "江苏省苏州市姑苏区人民路1号");
+        goods(suzhou, "钢材", "江苏省,苏州市_姑苏区", "建材");
+        line("13800000622", "申通干线", "上海市浦东新区张江路1号");
+        // 南京市 lists no districts: the server answers its district list with no entries
+        TestApp.server().areas.values().removeIf(a -> a.parent == 19);
+        TestApp.login("13800000623", 1);
+        LineListActivity list = TestApp.launch(LineListActivity.class);
+        View root = list.getWindow().getDecorView();
+        assertEquals(2, rows(root, R.id.line_list_ry));
+
+        TestApp.click(list, R.id.line_list_from_city_tv);
+        pick("江苏省", "南京市");
+        assertEquals("暂无更多数据", TestApp.toast());
+        pick("苏州市", "姑苏区");
+        assertEquals("姑苏区", text(list, R.id.line_list_from_city_tv));
+        assertEquals(1, rows(root, R.id.line_list_ry));
+        shows(list, "苏通干线");
+    }
+
+    @Test
     public void lineDetailShowsRoutesAndCommentsCollectsSuppliesGoodsCallsChatsShares() {
         int line = line("13800000611", "申通干线", "上海市浦东新区张江路1号");
         goods(line, "整车钢材", SH, "建材");
@@ -753,6 +789,20 @@ public class BrowseJobsTest {
             assertTrue(TestApp.texts(panel), TestApp.texts(panel).contains(texts[i]));
             opens(details[i], ids[i], panel::performClick);
         }
+    }
+
+    @Test
+    public void homeCompanyMarkerShowsItsAddressAndKeepsTheCityFilter() throws Exception {
+        company("13800000911", "德邦物流", "江苏省南京市玄武区中山路3号");
+        TestApp.login("13800000912", 1);
+        HomeLocationActivity home = TestApp.launch(HomeLocationActivity.class);
+        tap(home.getWindow().getDecorView(), "企业");
+        HomeCompanyMapFragment map = fragment(home, HomeCompanyMapFragment.class);
+        TextView city = map.getView().findViewById(R.id.line_select_adress_tv);
+        String selected = city.getText().toString();
+        tapTheMarker(map);
+        assertEquals("江苏省南京市玄武区中山路3号", ((TextView) map.getView().findViewById(R.id.tv_destination)).getText().toString());
+        assertEquals(selected, city.getText().toString());
     }
 
     // --- order query

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,7 @@ import com.ellafen.logistics.ui.activity.goods.GoodsDetailActivity;
 import com.ellafen.logistics.ui.activity.line.LineMyCollectActivity;
 import com.ellafen.logistics.ui.activity.personal.memenu.PersonalMyCollectActivity;
 import com.ellafen.logistics.widget.TopBar;
+import com.ellafen.stub.ServerStore;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
@@ -207,5 +209,31 @@ public class CollectionJobsTest {
         assertEquals(2, server().collections.size());
         tab(a, 1);
         assertTrue(shown(a), shown(a).contains("顺达物流"));
+    }
+
+    @Test
+    public void checkedCarStaysCheckedAfterScrollingTheList() {
+        int driver = TestApp.register("13900000541", 2);
+        int me = TestApp.login("13800000542", 1);
+        int car = 0;
+        for (int i = 0; i < 10; i++) {
+            car = publishCar(driver);
+            collect(me, 2, car);
+        }
+        PersonalMyCollectActivity a = TestApp.launch(PersonalMyCollectActivity.class);
+        edit(a);
+        RecyclerView rows = visible(a).findViewById(R.id.rv_list);
+        rows.getChildAt(0).findViewById(R.id.ckb_item).performClick();
+        rows.scrollBy(0, 5000);
+        TestApp.idle();
+        rows.scrollBy(0, -5000);
+        TestApp.idle();
+        cancelChecked(a);
+
+        assertEquals("取消收藏成功", toast());
+        assertEquals(9, server().collections.size());
+        for (ServerStore.Collection c : server().collections.values()) {
+            assertTrue(c.fid != car);
+        }
     }
 }

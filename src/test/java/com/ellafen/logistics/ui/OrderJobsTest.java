@@ -43,6 +43,7 @@ import com.ellafen.logistics.ui.activity.line.MyLineOrderDetailActivity;
 import com.ellafen.logistics.ui.activity.personal.myorder.MyPersonalOrderDetailActivity;
 import com.ellafen.stub.ServerStore;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +135,29 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void driverShipsTwoOrdersInTurnFromTheTransportTab() {
+        makeOrder("13820000081", "13820000082");
+        int goods = publishGoods(shipper, "水泥");
+        bookGoods(driver, shipper, goods);
+        agree(shipper, 2, 1);
+
+        verifiedLogin("13820000082", 2, driver);
+        MainActivity main = TestApp.launch(MainActivity.class);
+        click(main, R.id.radio_button_order);
+        click(main, R.id.rl_transport);
+        RecyclerView rows = shownList(main);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        tapRow(rows, 0, R.id.tv_comfirm);
+        confirm();
+        assertEquals(1, server().orders.get(2).status);
+        // the shipped order leaves the list; the one left is shipped next
+        tapRow(rows, 0, R.id.tv_comfirm);
+        confirm();
+        assertEquals(1, server().orders.get(1).status);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void shipperAddsUnloaderAndDriverShipsAndArrives() {
         makeOrder("13820000011", "13820000012");
         verifiedLogin("13820000011", 1, shipper);
@@ -213,6 +237,34 @@ public class OrderJobsTest {
         confirm();
         assertEquals(4, order.status);
         assertEquals("已取消", state(detail, R.id.tv_state));
+    }
+
+    @Test
+    public void cancelAskedAgainByTheOtherSideCanBeAnsweredOnTheOpenDetail() {
+        makeOrder("13820000081", "13820000082");
+        verifiedLogin("13820000081", 1, shipper);
+        MyPersonalOrderDetailActivity detail = launch(MyPersonalOrderDetailActivity.class, "orderId", order.id);
+        click(detail, R.id.tv_cancelorder);
+        confirm();
+        assertEquals("取消中", state(detail, R.id.tv_agreecancel));
+
+        // the driver refuses that cancel and then asks to cancel himself
+        verifiedLogin("13820000082", 2, driver);
+        RoadDetailsActivity road = launch(RoadDetailsActivity.class, "orderId", order.id);
+        click(road, R.id.tv_refuse_cancel);
+        confirm();
+        click(road, R.id.tv_cancel_order);
+        confirm();
+        assertEquals(driver, order.cancelId);
+
+        // the shipper pulls the detail still open and answers the driver's cancel
+        verifiedLogin("13820000081", 1, shipper);
+        ((TwinklingRefreshLayout) detail.findViewById(R.id.refreshLayout)).startRefresh();
+        idle();
+        assertEquals("同意", state(detail, R.id.tv_agreecancel));
+        click(detail, R.id.tv_agreecancel);
+        confirm();
+        assertEquals(4, order.status);
     }
 
     @Test
