@@ -362,6 +362,9 @@ public class CompanyListActivity extends BaseActivity implements CompanyListCont
      */
     public void selectFragment(int selectState) {
         FragmentManager fManager = getSupportFragmentManager();
+        // After a restore the views come back under their tags; they are taken up, not added again.
+        if (companyListFragment == null) companyListFragment = (CompanyListFragment) fManager.findFragmentByTag("company_list");
+        if (companyMapFragment == null) companyMapFragment = (CompanyMapFragment) fManager.findFragmentByTag("company_map");
         FragmentTransaction transaction = fManager.beginTransaction();
         hidtFragment(transaction);
         switch (selectState) {
@@ -369,7 +372,7 @@ public class CompanyListActivity extends BaseActivity implements CompanyListCont
 
                 if (companyListFragment == null) {
                     companyListFragment = new CompanyListFragment();
-                    transaction.add(R.id.company_list_container, companyListFragment);
+                    transaction.add(R.id.company_list_container, companyListFragment, "company_list");
                 } else {
                     transaction.show(companyListFragment);
                 }
@@ -378,7 +381,7 @@ public class CompanyListActivity extends BaseActivity implements CompanyListCont
 
                 if (companyMapFragment == null) {
                     companyMapFragment = new CompanyMapFragment();
-                    transaction.add(R.id.company_list_container, companyMapFragment);
+                    transaction.add(R.id.company_list_container, companyMapFragment, "company_map");
                 } else {
                     transaction.show(companyMapFragment);
                 }

@@ -299,17 +299,20 @@ public class CarSourceListActivity extends BaseActivity implements CarSourceList
      */
     private void selectFragment(int index) {
         FragmentManager fm = getSupportFragmentManager();
+        // After a restore both views come back under their tags; they are taken up, not added again.
+        if (listFragment == null) listFragment = (CarSourceListFragment) fm.findFragmentByTag("car_list");
+        if (mapFragment == null) mapFragment = (CarSourceMapFragment) fm.findFragmentByTag("car_map");
         FragmentTransaction ft = fm.beginTransaction();
         hidtFragment(ft);
         // Both fragments are added once, in the first transaction, and after that they are only
         // shown or hidden, so each one keeps its state when the user switches views.
         if (listFragment == null) {
             listFragment = new CarSourceListFragment();
-            ft.add(R.id.fl_car_source, listFragment);
+            ft.add(R.id.fl_car_source, listFragment, "car_list");
         }
         if (mapFragment == null) {
             mapFragment = new CarSourceMapFragment();
-            ft.add(R.id.fl_car_source, mapFragment);
+            ft.add(R.id.fl_car_source, mapFragment, "car_map");
         }
         switch (index) {
             case 0:

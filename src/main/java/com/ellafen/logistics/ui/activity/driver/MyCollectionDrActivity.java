@@ -87,15 +87,21 @@ public class MyCollectionDrActivity extends BaseActivity implements DriverCollec
 
         // 三个都加上，之后只切换显示，各自保留列表和勾选
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fl_container, goodsFragment);
-        ft.add(R.id.fl_container, lineFragment);
-        ft.add(R.id.fl_container, companyFragment);
+        if (!goodsFragment.isAdded()) ft.add(R.id.fl_container, goodsFragment, "collect" + DriverCollectFragment.UITYPE.GOODS);
+        if (!lineFragment.isAdded()) ft.add(R.id.fl_container, lineFragment, "collect" + DriverCollectFragment.UITYPE.LINE);
+        if (!companyFragment.isAdded()) ft.add(R.id.fl_container, companyFragment, "collect" + DriverCollectFragment.UITYPE.COMPANY);
         ft.commitAllowingStateLoss();
         showFragment(0);
     }
 
     private DriverCollectFragment newFragment(int uiType) {
-        DriverCollectFragment fragment = new DriverCollectFragment();
+        // 重建后已恢复的同 tag 页面直接沿用（参数还在），只重新设监听，不再加第二份
+        DriverCollectFragment fragment = (DriverCollectFragment) getSupportFragmentManager().findFragmentByTag("collect" + uiType);
+        if (fragment != null) {
+            fragment.setCancelAllListener(this);
+            return fragment;
+        }
+        fragment = new DriverCollectFragment();
         fragment.setCancelAllListener(this);
         Bundle bundle = new Bundle();
         bundle.putInt("uiType", uiType);

@@ -596,10 +596,18 @@ public class LineListActivity extends BaseActivity implements IHomeLineModule.IH
     private void initFragment() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        lineListFragment = new LineListFragment();
-        lineMapFragment = new LineMapFragment();
-        ft.add(R.id.line_list_container, lineListFragment);
-        ft.add(R.id.line_list_container, lineMapFragment);
+        // After a restore both views come back under their tags; they are taken up (the listener
+        // below is set on them again), not added a second time.
+        lineListFragment = (LineListFragment) fm.findFragmentByTag("line_list");
+        lineMapFragment = (LineMapFragment) fm.findFragmentByTag("line_map");
+        if (lineListFragment == null) {
+            lineListFragment = new LineListFragment();
+            ft.add(R.id.line_list_container, lineListFragment, "line_list");
+        }
+        if (lineMapFragment == null) {
+            lineMapFragment = new LineMapFragment();
+            ft.add(R.id.line_list_container, lineMapFragment, "line_map");
+        }
         ft.commitAllowingStateLoss();
         showFragment(1);
         lineListFragment.setListener(this);

@@ -81,32 +81,39 @@ public class LineMyCollectActivity extends BaseActivity implements LineMyCollect
             }
         });
 
-        goodsFragment = new LineMyCollectFragment();
+        // After a restore the four lists come back under their tags; they are taken up (their
+        // arguments kept) and get the listener again, not added a second time.
+        FragmentManager fm = getSupportFragmentManager();
+        goodsFragment = (LineMyCollectFragment) fm.findFragmentByTag("goods");
+        if (goodsFragment == null) goodsFragment = new LineMyCollectFragment();
         goodsFragment.setCancelAllListener(this);
-        carFragment = new LineMyCollectFragment();
+        carFragment = (LineMyCollectFragment) fm.findFragmentByTag("car");
+        if (carFragment == null) carFragment = new LineMyCollectFragment();
         carFragment.setCancelAllListener(this);
-        lineFragment = new LineMyCollectFragment();
+        lineFragment = (LineMyCollectFragment) fm.findFragmentByTag("line");
+        if (lineFragment == null) lineFragment = new LineMyCollectFragment();
         lineFragment.setCancelAllListener(this);
-        companyFragment = new LineMyCollectFragment();
+        companyFragment = (LineMyCollectFragment) fm.findFragmentByTag("company");
+        if (companyFragment == null) companyFragment = new LineMyCollectFragment();
         companyFragment.setCancelAllListener(this);
 
         Bundle bundleGoods = new Bundle();
         // uiType tells each fragment which favourites to load: goods 20, car 18, line 19, company
         // 21.
         bundleGoods.putInt("uiType", 20);
-        goodsFragment.setArguments(bundleGoods);
+        if (!goodsFragment.isAdded()) goodsFragment.setArguments(bundleGoods);
 
         Bundle bundleCar = new Bundle();
         bundleCar.putInt("uiType", 18);
-        carFragment.setArguments(bundleCar);
+        if (!carFragment.isAdded()) carFragment.setArguments(bundleCar);
 
         Bundle bundleLine = new Bundle();
         bundleLine.putInt("uiType", 19);
-        lineFragment.setArguments(bundleLine);
+        if (!lineFragment.isAdded()) lineFragment.setArguments(bundleLine);
 
         Bundle bundleCompany = new Bundle();
         bundleCompany.putInt("uiType", 21);
-        companyFragment.setArguments(bundleCompany);
+        if (!companyFragment.isAdded()) companyFragment.setArguments(bundleCompany);
 
         CustomTabEntity goodsTab = new CustomTabEntity() {
 
@@ -207,10 +214,10 @@ public class LineMyCollectActivity extends BaseActivity implements LineMyCollect
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // All four fragments are added once and are switched afterwards with hide/show only. This
         // keeps their lists and edit state alive across tab changes.
-        fragmentTransaction.add(R.id.fl_container, goodsFragment);
-        fragmentTransaction.add(R.id.fl_container, carFragment);
-        fragmentTransaction.add(R.id.fl_container, lineFragment);
-        fragmentTransaction.add(R.id.fl_container, companyFragment);
+        if (!goodsFragment.isAdded()) fragmentTransaction.add(R.id.fl_container, goodsFragment, "goods");
+        if (!carFragment.isAdded()) fragmentTransaction.add(R.id.fl_container, carFragment, "car");
+        if (!lineFragment.isAdded()) fragmentTransaction.add(R.id.fl_container, lineFragment, "line");
+        if (!companyFragment.isAdded()) fragmentTransaction.add(R.id.fl_container, companyFragment, "company");
         fragmentTransaction.commitAllowingStateLoss();
 
         // Shows the car fragment to match tab 0, which setCurrentTab selected above.

@@ -101,20 +101,25 @@ public class MyGoodsDetailWholeByLineActivity extends BaseActivity implements Ap
             topbar.setRightImgListener(R.mipmap.icon_delete_btn, clickDeleteListener);
         // Each fragment gets its own Bundle, because a Fragment keeps the Bundle passed to
         // setArguments.
-        lineMyOrderFragment = new MyLineOrderMyGoodsDetailFragment();
+        // After a restore both pages come back under their tags, arguments and all; they are taken
+        // up, not added a second time.
+        lineMyOrderFragment = (MyLineOrderMyGoodsDetailFragment) getSupportFragmentManager().findFragmentByTag("lineMyOrder");
+        if (lineMyOrderFragment == null) lineMyOrderFragment = new MyLineOrderMyGoodsDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", goodsId);
-        lineMyOrderFragment.setArguments(bundle);
-        lineOrderMyFragment = new OrderMyLineMyGoodsDetailFragment();
+        if (!lineMyOrderFragment.isAdded()) lineMyOrderFragment.setArguments(bundle);
+        lineOrderMyFragment = (OrderMyLineMyGoodsDetailFragment) getSupportFragmentManager().findFragmentByTag("lineOrderMy");
+        if (lineOrderMyFragment == null) lineOrderMyFragment = new OrderMyLineMyGoodsDetailFragment();
         Bundle bundlec = new Bundle();
         bundlec.putInt("id", goodsId);
-        lineOrderMyFragment.setArguments(bundlec);
+        if (!lineOrderMyFragment.isAdded()) lineOrderMyFragment.setArguments(bundlec);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Both fragments are added once and then switched with show and hide. Neither is
         // recreated, so each keeps its loaded state. commitAllowingStateLoss avoids an exception
         // if the state is already saved.
-        fragmentTransaction.add(R.id.fl_container, lineOrderMyFragment).add(R.id.fl_container, lineMyOrderFragment)
-                .show(lineOrderMyFragment).hide(lineMyOrderFragment).commitAllowingStateLoss();
+        if (!lineOrderMyFragment.isAdded()) fragmentTransaction.add(R.id.fl_container, lineOrderMyFragment, "lineOrderMy");
+        if (!lineMyOrderFragment.isAdded()) fragmentTransaction.add(R.id.fl_container, lineMyOrderFragment, "lineMyOrder");
+        fragmentTransaction.show(lineOrderMyFragment).hide(lineMyOrderFragment).commitAllowingStateLoss();
         stlTitleTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -97,24 +97,28 @@ public class MyGoodsDetailActivity
             topbar.setRightImgListener(R.mipmap.icon_delete_btn, clickDeleteListener);
         // Both fragments receive the same goods id through their own Bundle. A Bundle should not
         // be shared between two fragments' arguments, so each gets a separate one.
-        personalMyOrderFragment = new PersonalMyOrderFragment();
+        // After a restore both pages come back under their tags, arguments and all; they are taken
+        // up, not added a second time.
+        personalMyOrderFragment = (PersonalMyOrderFragment) getSupportFragmentManager().findFragmentByTag("personalMyOrder");
+        if (personalMyOrderFragment == null) personalMyOrderFragment = new PersonalMyOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", getIntent().getIntExtra("id", 0));
-        personalMyOrderFragment.setArguments(bundle);
+        if (!personalMyOrderFragment.isAdded()) personalMyOrderFragment.setArguments(bundle);
 
-        personalOrderMyFragment = new PersonalOrderMyFragment();
+        personalOrderMyFragment = (PersonalOrderMyFragment) getSupportFragmentManager().findFragmentByTag("personalOrderMy");
+        if (personalOrderMyFragment == null) personalOrderMyFragment = new PersonalOrderMyFragment();
         Bundle bundlec = new Bundle();
         bundlec.putInt("id", getIntent().getIntExtra("id", 0));
-        personalOrderMyFragment.setArguments(bundlec);
+        if (!personalOrderMyFragment.isAdded()) personalOrderMyFragment.setArguments(bundlec);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Both fragments are added once and then only shown or hidden. Switching tabs keeps each
         // fragment's state and does not reload it. Tab 0 ("预约我的") starts visible, matching
         // setCurrentTab(0) below.
-        transaction.add(R.id.fl_container, personalOrderMyFragment)
-                .add(R.id.fl_container, personalMyOrderFragment)
-                .show(personalOrderMyFragment)
+        if (!personalOrderMyFragment.isAdded()) transaction.add(R.id.fl_container, personalOrderMyFragment, "personalOrderMy");
+        if (!personalMyOrderFragment.isAdded()) transaction.add(R.id.fl_container, personalMyOrderFragment, "personalMyOrder");
+        transaction.show(personalOrderMyFragment)
                 .hide(personalMyOrderFragment)
                 .commitAllowingStateLoss();
         // Position 0 maps to personalOrderMyFragment and any other position to

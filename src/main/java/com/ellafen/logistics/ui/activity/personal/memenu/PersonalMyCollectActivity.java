@@ -82,19 +82,23 @@ public class PersonalMyCollectActivity extends BaseActivity implements PersonalM
 
         // Both fragments report a cancel-all back to this activity, which merges their selections
         // into one request.
-        carFragment = new PersonalMyCollectFragment();
+        // After a restore both pages come back under their tags; they are taken up (their
+        // arguments kept) and get the listener again, not added a second time.
+        carFragment = (PersonalMyCollectFragment) getSupportFragmentManager().findFragmentByTag("car");
+        if (carFragment == null) carFragment = new PersonalMyCollectFragment();
         carFragment.setCancelAllListener(this);
-        lineFragment = new PersonalMyCollectFragment();
+        lineFragment = (PersonalMyCollectFragment) getSupportFragmentManager().findFragmentByTag("line");
+        if (lineFragment == null) lineFragment = new PersonalMyCollectFragment();
         lineFragment.setCancelAllListener(this);
 
         Bundle cBund = new Bundle();
         // uiType tells each instance which list it holds, 18 for the first tab and 19 for the
         // second.
         cBund.putInt("uiType",18);
-        carFragment.setArguments(cBund);
+        if (!carFragment.isAdded()) carFragment.setArguments(cBund);
         Bundle lBund = new Bundle();
         lBund.putInt("uiType",19);
-        lineFragment.setArguments(lBund);
+        if (!lineFragment.isAdded()) lineFragment.setArguments(lBund);
 
         CustomTabEntity carsourceTab = new CustomTabEntity() {
             @Override
@@ -152,8 +156,8 @@ public class PersonalMyCollectActivity extends BaseActivity implements PersonalM
         // Both fragments are added once and afterwards only shown or hidden, so each keeps its
         // loaded list and scroll position when the tab changes.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_container,carFragment);
-        fragmentTransaction.add(R.id.fl_container,lineFragment);
+        if (!carFragment.isAdded()) fragmentTransaction.add(R.id.fl_container,carFragment,"car");
+        if (!lineFragment.isAdded()) fragmentTransaction.add(R.id.fl_container,lineFragment,"line");
         fragmentTransaction.show(carFragment);
         fragmentTransaction.hide(lineFragment);
         // Committing with state loss allowed avoids a crash if this runs after state has been
