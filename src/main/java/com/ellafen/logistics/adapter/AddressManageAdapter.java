@@ -43,8 +43,7 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
     @Override
     public AddressManageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.activity_address_manage_item, parent, false);
-        AddressManageHolder holder = new AddressManageHolder(itemView);
-        return holder;
+        return new AddressManageHolder(itemView);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ChooseModelsAdapter extends RecyclerView.Adapter<ChooseModelsAdapte
     @Override
     public ChooseModelsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = layoutInflater.inflate(R.layout.activity_models_item, parent, false);
-        ChooseModelsHolder holder = new ChooseModelsHolder(itemView);
-        return holder;
+        return new ChooseModelsHolder(itemView);
     }
 
     @Override

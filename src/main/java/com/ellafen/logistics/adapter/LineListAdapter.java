@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.bean.LineListBean;
-import com.ellafen.logistics.bean.RoadBean;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -50,8 +49,8 @@ public class LineListAdapter extends BaseQuickAdapter<LineListBean, BaseViewHold
 
             // Shows the first road as start-end with commas removed; missing roads show the
             // placeholder on both sides, and "..." is added when there is more than one road.
-            helper.setText(R.id.line_list_item_route_line_tv, (item.getAuthentication().getRoad() != null && item.getAuthentication().getRoad().size() != 0 ? ((RoadBean) item.getAuthentication().getRoad().get(0)).getStartPlace().replace(",", "") : "暂无数据") + "-"
-                    + (item.getAuthentication().getRoad() != null && item.getAuthentication().getRoad().size() != 0 ? ((RoadBean) item.getAuthentication().getRoad().get(0)).getEndPlace().replace(",", "") : "暂无数据") + (item.getAuthentication().getRoad() != null && item.getAuthentication().getRoad().size() > 1 ? "..." : ""));
+            helper.setText(R.id.line_list_item_route_line_tv, (item.getAuthentication().getRoad() != null && item.getAuthentication().getRoad().size() != 0 ? item.getAuthentication().getRoad().get(0).getStartPlace().replace(",", "") : "暂无数据") + "-"
+                    + (item.getAuthentication().getRoad() != null && item.getAuthentication().getRoad().size() != 0 ? item.getAuthentication().getRoad().get(0).getEndPlace().replace(",", "") : "暂无数据") + (item.getAuthentication().getRoad() != null && item.getAuthentication().getRoad().size() > 1 ? "..." : ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

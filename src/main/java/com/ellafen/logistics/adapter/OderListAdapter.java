@@ -60,8 +60,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
     @Override
     public OrderListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.activity_order_form_item, parent, false);
-        OrderListHolder holder = new OrderListHolder(itemView);
-        return holder;
+        return new OrderListHolder(itemView);
     }
 
     @Override

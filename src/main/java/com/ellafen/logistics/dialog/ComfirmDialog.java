@@ -86,7 +86,7 @@ public class ComfirmDialog extends Dialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.CENTER);
         tvComfirm = (TextView) findViewById(R.id.dialog_comfirm);
         tvCancel = (TextView) findViewById(R.id.dialog_cancel);
-        diviler = (View) findViewById(R.id.dialog_diviler);
+        diviler = findViewById(R.id.dialog_diviler);
         message = (TextView) findViewById(R.id.dialog_message);
         tv_hint_message = (TextView) findViewById(R.id.tv_hint_message);
         if (isShowHintMessage) {

@@ -1,6 +1,5 @@
 package com.ellafen.logistics.ui.activity.company;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -92,7 +91,7 @@ public class CompanyMapFragment  extends BaseMapFragment {
                     if (!TextUtils.isEmpty(companyBean.getHeader())) {
                         // The header path is relative and gets BaseUrl.BASEIMGURL prepended; the
                         // head icon shows while loading and on failure.
-                        Glide.with((Activity) mActivity).load(BaseUrl.BASEIMGURL + companyBean.getHeader())
+                        Glide.with(mActivity).load(BaseUrl.BASEIMGURL + companyBean.getHeader())
                                 .dontAnimate()
                                 .error(R.mipmap.head)
                                 .placeholder(R.mipmap.head)

@@ -1,6 +1,5 @@
 package com.ellafen.logistics.ui.activity.goods;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -102,7 +101,7 @@ public class GoodsMapFragment extends BaseMapFragment implements GoodsListFragme
         GoodsListBean.UserinfoBean userinfoBean = goodsListBean.getUserinfo();
         if (userinfoBean != null) {
             tvName.setText("" + userinfoBean.getUsername());
-            Glide.with((Activity) mActivity).load(BaseUrl.BASEIMGURL + userinfoBean.getHeader()).dontAnimate()
+            Glide.with(mActivity).load(BaseUrl.BASEIMGURL + userinfoBean.getHeader()).dontAnimate()
                     .placeholder(R.mipmap.default1).error(R.mipmap.default1).into(ivHead);
         }
     }

@@ -1,6 +1,5 @@
 package com.ellafen.logistics.ui.activity.line;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -80,7 +79,7 @@ public class LineMapFragment extends BaseMapFragment {
                         tvAddress.setText(lineListBean.getAuthentication().getAddress());
                     }
                     if (!TextUtils.isEmpty(lineListBean.getHeader())) {
-                        Glide.with((Activity) mActivity).load(BaseUrl.BASEIMGURL + lineListBean.getHeader())
+                        Glide.with(mActivity).load(BaseUrl.BASEIMGURL + lineListBean.getHeader())
                                 .dontAnimate().error(R.mipmap.head).placeholder(R.mipmap.head).into(ivImg);
                     }
                 }

@@ -167,8 +167,7 @@ public class MyGoodsEditActivity extends BaseActivity implements IMyGoodsModule.
                 stringBuilder.append("," + personalGoodsBean.getId());
             }
         }
-        String ids = stringBuilder.toString().replaceFirst(",", "");
-        return ids;
+        return stringBuilder.toString().replaceFirst(",", "");
     }
     @Override
     public void setPresenter(IMyGoodsModule.IMyGoodsListPresenter presenter) {

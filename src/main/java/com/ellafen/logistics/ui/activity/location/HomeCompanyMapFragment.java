@@ -1,6 +1,5 @@
 package com.ellafen.logistics.ui.activity.location;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -146,7 +145,7 @@ public class HomeCompanyMapFragment extends BaseHomeLocationFragment {
                     // With no header path the image view keeps its current picture and no load is
                     // started.
                     if (!TextUtils.isEmpty(companyBean.getHeader())) {
-                        Glide.with((Activity) mActivity)
+                        Glide.with(mActivity)
                                 .load(BaseUrl.BASEIMGURL + companyBean.getHeader())
                                 .dontAnimate()
                                 .error(R.mipmap.head)

@@ -1,6 +1,5 @@
 package com.ellafen.logistics.ui.activity.location;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -111,7 +110,7 @@ public class HomeGoodsMapFragment extends BaseHomeLocationFragment implements AM
                 // Without user info the name and avatar keep the previous marker's values.
                 if (userinfoBean != null) {
                     tvName.setText("" + userinfoBean.getUsername());
-                    Glide.with((Activity) mActivity)
+                    Glide.with(mActivity)
                             .load(BaseUrl.BASEIMGURL + userinfoBean.getHeader()).dontAnimate()
                             .placeholder(R.mipmap.default1).error(R.mipmap.default1)
                             .into(ivHead);

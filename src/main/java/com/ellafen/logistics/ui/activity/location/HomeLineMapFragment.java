@@ -1,6 +1,5 @@
 package com.ellafen.logistics.ui.activity.location;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -212,7 +211,7 @@ public class HomeLineMapFragment extends BaseHomeLocationFragment {
 
                     // The header path is joined to the image base URL; the default head image
                     // shows while loading and on error.
-                    Glide.with((Activity) mActivity)
+                    Glide.with(mActivity)
                             .load(BaseUrl.BASEIMGURL + lineListBean.getHeader())
                             .dontAnimate().error(R.mipmap.head).placeholder(R.mipmap.head)
                             .into(ivHead);

@@ -22,7 +22,6 @@ public abstract class  BaseYuyueFragment extends BaseFragment {
         // BaseInfoActivity, since the dialog comes from that class.
         if(bean != null && mActivity instanceof BaseInfoActivity){
             //弹出提示信息
-            final PersonalMyOrderBean personalMyOrderBean = bean;
             ((BaseInfoActivity) mActivity).showComfirmDialog("是否确认拒绝", new ComfirmDialog.DialogListener(){
 
                 @Override
@@ -31,7 +30,7 @@ public abstract class  BaseYuyueFragment extends BaseFragment {
                     // read when the user confirms, not when the dialog opened.
                     RequestBean requestBean = new RequestBean();
                     requestBean.addParams("uid", getUID());
-                    requestBean.addParams("id",personalMyOrderBean.getId());
+                    requestBean.addParams("id",bean.getId());
                     // Status 2 marks a reject; cancel below uses 3 and re-book uses 5 on separate
                     // endpoints, so keep each value with its call.
                     requestBean.addParams("status", 2);
@@ -48,14 +47,13 @@ public abstract class  BaseYuyueFragment extends BaseFragment {
     protected void deleteItem(PersonalMyOrderBean bean){
         if(bean != null && mActivity instanceof BaseInfoActivity){
             //弹出提示框，确定，取消
-            final PersonalMyOrderBean personalMyOrderBean = bean;
             ((BaseInfoActivity) mActivity).showComfirmDialog("确定删除", new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
                     // Delete sends no status, only uid and id.
                     RequestBean requestBean = new RequestBean();
                     requestBean.addParams("uid", getUID());
-                    requestBean.addParams("id",personalMyOrderBean.getId());
+                    requestBean.addParams("id",bean.getId());
                     iPersonalMyOrder.getOrderDelete(requestBean,true);
                 }
             });
@@ -69,13 +67,12 @@ public abstract class  BaseYuyueFragment extends BaseFragment {
     protected void cancelItem(PersonalMyOrderBean bean){
         if(bean != null && mActivity instanceof BaseInfoActivity){
             //弹出提示框，确定，取消
-            final PersonalMyOrderBean personalMyOrderBean = bean;
             ((BaseInfoActivity) mActivity).showComfirmDialog("确定取消预约", new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
                     RequestBean requestBean = new RequestBean();
                     requestBean.addParams("uid", getUID());
-                    requestBean.addParams("id",personalMyOrderBean.getId());
+                    requestBean.addParams("id",bean.getId());
                     // Status 3 goes with getMyOrderCancel, unlike the reject path which uses
                     // getOrderCancel with 2.
                     requestBean.addParams("status", 3);
@@ -92,13 +89,12 @@ public abstract class  BaseYuyueFragment extends BaseFragment {
     protected void anyuyueItem(PersonalMyOrderBean bean){
         if(bean != null && mActivity instanceof BaseInfoActivity){
             //弹出提示框，确定，取消
-            final PersonalMyOrderBean personalMyOrderBean = bean;
             ((BaseInfoActivity) mActivity).showComfirmDialog("确定重新预约", new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
                     RequestBean requestBean = new RequestBean();
                     requestBean.addParams("uid", getUID());
-                    requestBean.addParams("id",personalMyOrderBean.getId());
+                    requestBean.addParams("id",bean.getId());
                     // Status 5 goes with getAnMyOrder.
                     requestBean.addParams("status", 5);
                     iPersonalMyOrder.getAnMyOrder(requestBean,true);
@@ -116,7 +112,6 @@ public abstract class  BaseYuyueFragment extends BaseFragment {
     protected void agressItem(PersonalMyOrderBean bean){
         if(bean != null && mActivity instanceof BaseInfoActivity){
             //弹出提示框，确定，取消
-            final PersonalMyOrderBean personalMyOrderBean = bean;
             ((BaseInfoActivity) mActivity).showComfirmDialog("同意预约", new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
@@ -124,7 +119,7 @@ public abstract class  BaseYuyueFragment extends BaseFragment {
                     requestBean.addParams("uid", getUID());
                     // Accept sends type 1 and the caller's role instead of a status.
                     requestBean.addParams("type", 1);
-                    requestBean.addParams("id",personalMyOrderBean.getId());
+                    requestBean.addParams("id",bean.getId());
                     requestBean.addParams("role", getRole());
                     iPersonalMyOrder.getOrder(requestBean,true);
 

@@ -219,8 +219,7 @@ public class MyGoodsListActivity extends BaseActivity implements IMyGoodsModule.
                 stringBuilder.append("," + personalGoodsBean.getId());
             }
         }
-        String ids = stringBuilder.toString().replaceFirst(",", "");
-        return ids;
+        return stringBuilder.toString().replaceFirst(",", "");
     }
 
     private void refreshData() {
