@@ -127,7 +127,7 @@ public class ServerStub {
 
     /** 一个接口：读参数，返回 data；失败时抛 Fail */
     private interface Handler {
-        Object handle(P p);
+        Object handle(Params p);
     }
 
     /** 非 200 的回复：code 与 msg，data 可为空列表 */
@@ -147,13 +147,13 @@ public class ServerStub {
     }
 
     /** 请求参数：查询串、JSON 体、表单字段与 multipart 的文件 */
-    private static class P {
-        final Map<String, String> m = new HashMap<>();
+    private static class Params {
+        final Map<String, String> values = new HashMap<>();
         byte[] file;
         String fileName = "";
 
         String s(String k) {
-            String v = m.get(k);
+            String v = values.get(k);
             return v == null ? "" : v.trim();
         }
 
@@ -375,11 +375,11 @@ public class ServerStub {
         }
     }
 
-    private static P params(HttpExchange ex) throws IOException {
-        P p = new P();
+    private static Params params(HttpExchange ex) throws IOException {
+        Params p = new Params();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
-            form(query, p.m);
+            form(query, p.values);
         }
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -389,11 +389,11 @@ public class ServerStub {
             if (json.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
-                    p.m.put(e.getKey(), v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    p.values.put(e.getKey(), v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString());
                 }
             }
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
-            form(new String(body, StandardCharsets.UTF_8), p.m);
+            form(new String(body, StandardCharsets.UTF_8), p.values);
         } else if (type.startsWith("multipart/")) {
             multipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), p);
         }
@@ -413,7 +413,7 @@ public class ServerStub {
     }
 
     /** multipart/form-data：带 filename 的一段是文件，其余是字段 */
-    private static void multipart(byte[] body, String boundary, P p) {
+    private static void multipart(byte[] body, String boundary, Params p) {
         byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, delimiter, 0);
         while (at >= 0) {
@@ -432,7 +432,7 @@ public class ServerStub {
                 p.file = content;
                 p.fileName = fileName;
             } else if (name != null) {
-                p.m.put(name, new String(content, StandardCharsets.UTF_8));
+                p.values.put(name, new String(content, StandardCharsets.UTF_8));
             }
             at = next;
         }
@@ -497,7 +497,7 @@ public class ServerStub {
     }
 
     /** 一页数据（每页 Constants.ROWS 条，page 从 1 起）；地图（map=1）或不分页时给全部 */
-    private static <T> List<T> slice(List<T> all, P p) {
+    private static <T> List<T> slice(List<T> all, Params p) {
         if (!p.has("page") || p.i("map") == 1) {
             return all;
         }
@@ -507,12 +507,12 @@ public class ServerStub {
     }
 
     /** 一页数据；没有可显示的回 201 与空列表 */
-    private static <T> List<T> page(List<T> all, P p) {
+    private static <T> List<T> page(List<T> all, Params p) {
         return page(all, p, new ArrayList<>());
     }
 
     /** 同上，201 时的 data 由调用方给（回复是对象而不是列表时为 null） */
-    private static <T> List<T> page(List<T> all, P p, Object emptyData) {
+    private static <T> List<T> page(List<T> all, Params p, Object emptyData) {
         List<T> out = slice(all, p);
         if (out.isEmpty()) {
             throw new Fail("201", "暂无更多数据", emptyData);
@@ -521,7 +521,7 @@ public class ServerStub {
     }
 
     /** 大厅列表与搜索的一页：没有可显示的也回 200 与空列表，msg 说明没有更多数据（列表页按空列表显示无数据或退回页码） */
-    private static <T> List<T> hall(List<T> all, P p) {
+    private static <T> List<T> hall(List<T> all, Params p) {
         List<T> out = slice(all, p);
         if (out.isEmpty()) {
             throw new Fail("200", "暂无更多数据", out);
@@ -541,7 +541,7 @@ public class ServerStub {
     }
 
     /** 当前操作的用户（参数 uid）；不存在时回 502 */
-    private User me(P p) {
+    private User me(Params p) {
         return user(p.s("uid"));
     }
 
@@ -672,12 +672,12 @@ public class ServerStub {
     }
 
     /** 星级筛选：至少 star 星 */
-    private boolean starAtLeast(P p, int uid) {
+    private boolean starAtLeast(Params p, int uid) {
         return p.i("star") <= 0 || star(uid) >= p.i("star");
     }
 
     /** 周边筛选：periphery 里的公里数，与请求里的经纬度比；没有数字或任何一方没有位置时不筛 */
-    private boolean within(P p, String[] at) {
+    private boolean within(Params p, String[] at) {
         String km = p.s("periphery").replaceAll("[^0-9.]", "");
         if (km.isEmpty() || toFloat(km) <= 0) {
             return true;
@@ -751,7 +751,7 @@ public class ServerStub {
         return b;
     }
 
-    private Object login(P p) {
+    private Object login(Params p) {
         String phone = or(p.s("phone"), p.s("mobile"));
         if (phone.isEmpty()) {
             throw new Fail("400", "参数数据不能为空");
@@ -768,7 +768,7 @@ public class ServerStub {
     }
 
     /** 发短信验证码：6 位数字，按手机号保存（store().smsCodes） */
-    private Object getSns(P p) {
+    private Object getSns(Params p) {
         store.smsCodes.put(p.req("phone"), String.format("%06d", random.nextInt(1000000)));
         return new SmsBean();
     }
@@ -780,7 +780,7 @@ public class ServerStub {
         codes.remove(phone);
     }
 
-    private Object register(P p) {
+    private Object register(Params p) {
         String phone = p.req("phone");
         String password = p.req("password");
         String code = p.req("code");
@@ -810,7 +810,7 @@ public class ServerStub {
     }
 
     /** 第三方登录：平台用户 val 已绑定时给出用户，未绑定回 201 */
-    private Object checkBind(P p) {
+    private Object checkBind(Params p) {
         int type = p.reqInt("type");
         String val = p.req("val");
         for (User u : store.users.values()) {
@@ -822,7 +822,7 @@ public class ServerStub {
     }
 
     /** 绑定验证码：手机号已注册时 status 1 并发码，否则 status 0 */
-    private Object getBindCode(P p) {
+    private Object getBindCode(Params p) {
         String mobile = p.req("mobile");
         User u = store.userByPhone(mobile);
         BindMsgBean b = new BindMsgBean();
@@ -839,7 +839,7 @@ public class ServerStub {
     }
 
     /** 绑定第三方账号到手机号的用户；带验证码时核对验证码与密码（绑定页），不带时是已登录用户在账号页绑定 */
-    private Object bind(P p) {
+    private Object bind(Params p) {
         int type = p.reqInt("type");
         String val = p.req("val");
         String mobile = p.req("mobile");
@@ -862,13 +862,13 @@ public class ServerStub {
         return userBean(u);
     }
 
-    private Object outBind(P p) {
+    private Object outBind(Params p) {
         me(p).binds.remove(p.reqInt("type"));
         return new OutBindBean();
     }
 
     /** 忘记密码：手机号、短信验证码、新密码与确认密码 */
-    private Object forgetPass(P p) {
+    private Object forgetPass(Params p) {
         String phone = p.req("phone");
         String code = p.req("code");
         String password = p.req("password");
@@ -886,7 +886,7 @@ public class ServerStub {
     }
 
     /** 修改密码：uid、发到本人手机的验证码、新密码 */
-    private Object changePass(P p) {
+    private Object changePass(Params p) {
         User u = me(p);
         String password = p.req("newpass");
         checkCode(store.smsCodes, u.phone, p.req("code"));
@@ -925,7 +925,7 @@ public class ServerStub {
     }
 
     /** 省市区：id 0 给省，省 id 给市，市 id 给区 */
-    private Object getArea(P p) {
+    private Object getArea(Params p) {
         List<CityChooseBean> out = new ArrayList<>();
         for (Area a : store.areas.values()) {
             if (a.parent == p.i("id")) {
@@ -962,7 +962,7 @@ public class ServerStub {
     }
 
     /** 单页：1 版本介绍 2 用户协议 3 联系我们；content 是页面地址（app 用 WebView 打开它） */
-    private Object getPages(P p) {
+    private Object getPages(Params p) {
         int id = p.reqInt("id");
         if (store.pages.get(id) == null) {
             throw new Fail("201", "暂无内容");
@@ -974,7 +974,7 @@ public class ServerStub {
 
     // ------------------------------------------------------------------ 货源
 
-    private Goods goodsFrom(P p, Goods g) {
+    private Goods goodsFrom(Params p, Goods g) {
         g.title = p.s("title");
         g.remark = p.s("remark");
         g.category = p.i("category");
@@ -991,7 +991,7 @@ public class ServerStub {
         return g;
     }
 
-    private Object addGoods(P p) {
+    private Object addGoods(Params p) {
         User u = me(p);
         Goods g = goodsFrom(p, new Goods());
         g.id = store.id(store.goods);
@@ -1070,7 +1070,7 @@ public class ServerStub {
     }
 
     /** 货源大厅：上架中的；地区 address、货物类型 type、车型 model、车长 width */
-    private Object goodsList(P p) {
+    private Object goodsList(Params p) {
         List<GoodsListBean> out = new ArrayList<>();
         for (Goods g : newestFirst(store.goods.values(), g -> g.shelf == 1 && g.mergedInto == 0
                 && inArea(p.s("address"), g.startAddress) && same(p.s("type"), g.goodsType)
@@ -1081,7 +1081,7 @@ public class ServerStub {
     }
 
     /** 货源详情（含是否收藏、是否已预约、货主的评价）；我的货源详情同此 */
-    private Object goodsDetail(P p) {
+    private Object goodsDetail(Params p) {
         Goods g = find(store.goods, p.reqInt("id"), "货源");
         int viewer = p.i("uid");
         User owner = anyone(g.uid);
@@ -1095,7 +1095,7 @@ public class ServerStub {
     }
 
     /** 零担货源详情：带它所在订单的单号 */
-    private Object otherGoodsDetail(P p) {
+    private Object otherGoodsDetail(Params p) {
         Goods g = find(store.goods, p.reqInt("id"), "货源");
         ScatterGoodsDetailBean b = goodsBean(g, new ScatterGoodsDetailBean());
         ScatterGoodsDetailBean.OrdersBean orders = new ScatterGoodsDetailBean.OrdersBean();
@@ -1110,7 +1110,7 @@ public class ServerStub {
     }
 
     /** 我的货源：自己发布的，干线还有自己承运的零担货源；分上架、下架两组 */
-    private Object myGoods(P p) {
+    private Object myGoods(Params p) {
         User u = me(p);
         Set<Integer> carried = new LinkedHashSet<>();
         if (u.role == 3) {
@@ -1144,7 +1144,7 @@ public class ServerStub {
     }
 
     /** 上下架：切换 */
-    private Object downGoods(P p) {
+    private Object downGoods(Params p) {
         User u = me(p);
         Goods g = find(store.goods, p.reqInt("id"), "货源");
         if (g.uid != u.id) {
@@ -1155,7 +1155,7 @@ public class ServerStub {
     }
 
     /** 装卸地点：从干线自己的地址里逐级取省、市、区、地址 */
-    private Object loadSpace(P p) {
+    private Object loadSpace(Params p) {
         User u = me(p);
         List<GoodsAddress> out = new ArrayList<>();
         Set<String> seen = new LinkedHashSet<>();
@@ -1184,7 +1184,7 @@ public class ServerStub {
 
     // ------------------------------------------------------------------ 车源
 
-    private Object addCar(P p) {
+    private Object addCar(Params p) {
         User u = me(p);
         Car c = new Car();
         c.id = store.id(store.cars);
@@ -1221,7 +1221,7 @@ public class ServerStub {
     }
 
     /** 车源大厅：出发地 fromCity、车型 model、车长 width */
-    private Object carList(P p) {
+    private Object carList(Params p) {
         List<CarSourceBean> out = new ArrayList<>();
         for (Car c : newestFirst(store.cars.values(), c -> inArea(p.s("fromCity"), c.startAddress)
                 && same(p.s("model"), c.spec) && same(p.s("width"), c.length))) {
@@ -1230,7 +1230,7 @@ public class ServerStub {
         return hall(out, p);
     }
 
-    private Object carDetail(P p) {
+    private Object carDetail(Params p) {
         Car c = find(store.cars, p.reqInt("id"), "车源");
         int viewer = p.i("uid");
         User owner = anyone(c.uid);
@@ -1261,7 +1261,7 @@ public class ServerStub {
     }
 
     /** 我的车源（我的路线） */
-    private Object myCarList(P p) {
+    private Object myCarList(Params p) {
         User u = me(p);
         List<MyRouteBean> list = new ArrayList<>();
         for (Car c : newestFirst(store.cars.values(), c -> c.uid == u.id)) {
@@ -1276,7 +1276,7 @@ public class ServerStub {
     }
 
     /** 司机的车辆信息（发布车源时带出） */
-    private Object carInfo(P p) {
+    private Object carInfo(Params p) {
         User u = me(p);
         PersonalInfoBean b = new PersonalInfoBean();
         PersonalInfoBean.AuthenticationBean auth = new PersonalInfoBean.AuthenticationBean();
@@ -1321,14 +1321,14 @@ public class ServerStub {
         return false;
     }
 
-    private <T extends LineListBean> T lineBean(User u, P p, T b) {
+    private <T extends LineListBean> T lineBean(User u, Params p, T b) {
         companyBean(u, b);
         b.setDistance(km(distance(p.s("longitude"), p.s("latitude"), b.getCompany().getLongitude(), b.getCompany().getLatitude())));
         return b;
     }
 
     /** 干线列表：出发 fromCity（或 area）、到达 toCity、星级 star、周边 periphery */
-    private Object lineList(P p) {
+    private Object lineList(Params p) {
         String from = or(p.s("fromCity"), p.s("area"));
         List<LineListBean> out = new ArrayList<>();
         for (User u : members(3, u -> onRoad(u, from, p.s("toCity")) && starAtLeast(p, u.id)
@@ -1338,7 +1338,7 @@ public class ServerStub {
         return hall(out, p);
     }
 
-    private Object lineDetail(P p) {
+    private Object lineDetail(Params p) {
         User u = user(p.req("id"));
         int viewer = p.i("uid");
         LineDetailBean b = lineBean(u, p, new LineDetailBean());
@@ -1378,7 +1378,7 @@ public class ServerStub {
     }
 
     /** 企业列表：所在地 fromCity、星级 star、周边 periphery */
-    private Object companyList(P p) {
+    private Object companyList(Params p) {
         List<CompanyListBean> out = new ArrayList<>();
         for (User u : members(4, u -> inArea(p.s("fromCity"), or(u.auth.get("address"), ""))
                 && starAtLeast(p, u.id) && within(p, spot(u, u.auth.get("address"))))) {
@@ -1387,7 +1387,7 @@ public class ServerStub {
         return hall(out, p);
     }
 
-    private Object companyDetail(P p) {
+    private Object companyDetail(Params p) {
         User u = user(p.req("id"));
         int viewer = p.i("uid");
         CompanyDetailBean b = companyBean(u, new CompanyDetailBean());
@@ -1399,7 +1399,7 @@ public class ServerStub {
     }
 
     /** 首页推荐：干线与企业，星级高的在前 */
-    private Object recommend(P p) {
+    private Object recommend(Params p) {
         List<User> all = members(3, u -> true);
         all.addAll(members(4, u -> true));
         all.sort((a, b) -> Float.compare(star(b.id), star(a.id)));
@@ -1435,7 +1435,7 @@ public class ServerStub {
     }
 
     /** 首页搜索：type 1 干线 2 企业 3 货源 4 车源 */
-    private Object searchList(P p) {
+    private Object searchList(Params p) {
         String k = p.s("keyword");
         List<Object> out = new ArrayList<>();
         switch (p.reqInt("type")) {
@@ -1466,7 +1466,7 @@ public class ServerStub {
     }
 
     /** 搜索结果数：干线、企业、货源、车源 */
-    private Object searchListCount(P p) {
+    private Object searchListCount(Params p) {
         String k = p.s("keyword");
         List<CountBean> out = new ArrayList<>();
         for (int n : new int[]{searchMembers(3, k).size(), searchMembers(4, k).size(), searchGoods(k).size(), searchCars(k).size()}) {
@@ -1479,7 +1479,7 @@ public class ServerStub {
 
     // ------------------------------------------------------------------ 收藏
 
-    private Object addCollection(P p) {
+    private Object addCollection(Params p) {
         User u = me(p);
         int type = p.reqInt("type");
         int fid = p.reqInt("fid");
@@ -1498,7 +1498,7 @@ public class ServerStub {
     }
 
     /** 取消收藏：id 为收藏 id，多个用逗号隔开 */
-    private Object cancelCollection(P p) {
+    private Object cancelCollection(Params p) {
         for (String id : p.req("id").split(",")) {
             if (store.collections.remove(toInt(id)) == null) {
                 throw new Fail("300", "收藏不存在");
@@ -1508,7 +1508,7 @@ public class ServerStub {
     }
 
     /** 我的收藏：type 1 货源 2 车源 3 干线 4 企业 */
-    private Object collections(P p) {
+    private Object collections(Params p) {
         User u = me(p);
         int type = p.reqInt("type");
         List<Object> out = new ArrayList<>();
@@ -1537,7 +1537,7 @@ public class ServerStub {
 
     // ------------------------------------------------------------------ 地址与常用车源
 
-    private Object addresses(P p) {
+    private Object addresses(Params p) {
         User u = me(p);
         List<MyAddressListBean> out = new ArrayList<>();
         for (Address a : newestFirst(store.addresses.values(), a -> a.uid == u.id)) {
@@ -1557,7 +1557,7 @@ public class ServerStub {
     }
 
     /** 新增（带 uid）或修改（带 id）地址；某人的第一个地址为默认 */
-    private Object saveAddress(P p) {
+    private Object saveAddress(Params p) {
         Address a;
         if (p.has("id")) {
             a = find(store.addresses, p.reqInt("id"), "地址");
@@ -1576,13 +1576,13 @@ public class ServerStub {
         return new AddAddressBean();
     }
 
-    private Object deleteAddress(P p) {
+    private Object deleteAddress(Params p) {
         find(store.addresses, p.reqInt("id"), "地址");
         store.addresses.remove(p.i("id"));
         return new DeleteAddressBean();
     }
 
-    private Object setDefaultAddress(P p) {
+    private Object setDefaultAddress(Params p) {
         Address a = find(store.addresses, p.reqInt("id"), "地址");
         for (Address other : store.addresses.values()) {
             if (other.uid == a.uid) {
@@ -1592,7 +1592,7 @@ public class ServerStub {
         return new DeleteAddressBean();
     }
 
-    private Object commonCars(P p) {
+    private Object commonCars(Params p) {
         User u = me(p);
         List<CommonCarSourceBean> out = new ArrayList<>();
         for (CommonCar cc : newestFirst(store.commonCars.values(), cc -> cc.uid == u.id && store.cars.containsKey(cc.carId))) {
@@ -1604,7 +1604,7 @@ public class ServerStub {
         return page(out, p);
     }
 
-    private Object addCommonCar(P p) {
+    private Object addCommonCar(Params p) {
         User u = me(p);
         Car c = find(store.cars, p.reqInt("car_list_id"), "车源");
         for (CommonCar cc : store.commonCars.values()) {
@@ -1621,7 +1621,7 @@ public class ServerStub {
     }
 
     /** 删除常用车源：id 为车源 id */
-    private Object delCommonCar(P p) {
+    private Object delCommonCar(Params p) {
         User u = me(p);
         int carId = p.reqInt("id");
         if (!store.commonCars.values().removeIf(cc -> cc.uid == u.id && cc.carId == carId)) {
@@ -1633,7 +1633,7 @@ public class ServerStub {
     // ------------------------------------------------------------------ 个人信息、认证、评价
 
     /** 上传：保存文件，返回可取回它的地址 */
-    private Object upload(P p) {
+    private Object upload(Params p) {
         if (p.file == null || p.file.length == 0) {
             throw new Fail("400", "参数数据不能为空");
         }
@@ -1646,7 +1646,7 @@ public class ServerStub {
     }
 
     /** 已绑定的第三方账号 */
-    private Object myInfo(P p) {
+    private Object myInfo(Params p) {
         User u = me(p);
         MyInfoBean b = new MyInfoBean();
         b.setWechat(or(u.binds.get(1), ""));
@@ -1656,7 +1656,7 @@ public class ServerStub {
     }
 
     /** 改昵称、头像（及位置 longitude/latitude、地址 address，有就改） */
-    private Object editor(P p) {
+    private Object editor(Params p) {
         User u = me(p);
         if (p.has("username")) {
             User other = store.userByName(p.s("username"));
@@ -1665,7 +1665,7 @@ public class ServerStub {
             }
             u.username = p.s("username");
         }
-        if (p.m.containsKey("header")) {
+        if (p.values.containsKey("header")) {
             u.header = p.s("header");
         }
         if (p.has("longitude") && p.has("latitude")) {
@@ -1679,21 +1679,21 @@ public class ServerStub {
     }
 
     /** 推送开关：status 1 开 0 关 */
-    private Object pushSwitch(P p) {
+    private Object pushSwitch(Params p) {
         me(p).push = p.has("status") ? p.i("status") : 1;
         return new ArrayList<JPushBean>();
     }
 
-    private Object checkAuth(P p) {
+    private Object checkAuth(Params p) {
         CheckAuthBean b = new CheckAuthBean();
         b.setStatus(me(p).status);
         return b;
     }
 
     /** 各角色的认证提交：记下提交的字段，状态改为 1 审核中；回复为 [reply] */
-    private Object auth(P p, Object reply) {
+    private Object auth(Params p, Object reply) {
         User u = me(p);
-        for (Map.Entry<String, String> e : p.m.entrySet()) {
+        for (Map.Entry<String, String> e : p.values.entrySet()) {
             if (!e.getKey().equals("uid") && !e.getValue().trim().isEmpty()) {
                 u.auth.put(e.getKey(), e.getValue().trim());
             }
@@ -1726,7 +1726,7 @@ public class ServerStub {
     }
 
     /** 我的星级：平均分与收到的评价（uid 为被查看的人） */
-    private Object myStar(P p) {
+    private Object myStar(Params p) {
         User u = me(p);
         List<MyStarBean.ListBean> list = new ArrayList<>();
         for (CommentBean c : commentsOf(u.id)) {
@@ -1740,7 +1740,7 @@ public class ServerStub {
     }
 
     /** 使用积分：score 分，不够时回 300 */
-    private Object useScore(P p) {
+    private Object useScore(Params p) {
         User u = me(p);
         int score = Math.max(1, p.i("score"));
         if (u.score < score) {
@@ -1751,7 +1751,7 @@ public class ServerStub {
     }
 
     /** 评价对方：id 被评价人，ordersn 订单号；每人每单一次 */
-    private Object addComment(P p) {
+    private Object addComment(Params p) {
         User u = me(p);
         User target = user(p.req("id"));
         Order o = store.orderBySn(p.req("ordersn"));
@@ -1777,7 +1777,7 @@ public class ServerStub {
     // ------------------------------------------------------------------ 预约
 
     /** 预约：uid 预约 buid；type 1 约车 2 供货给车或干线 3 约货；goodsid 可多个（逗号），每个货源一条预约 */
-    private Object addBook(P p) {
+    private Object addBook(Params p) {
         User u = me(p);
         User other = user(p.req("buid"));
         int type = p.reqInt("type");
@@ -1828,7 +1828,7 @@ public class ServerStub {
     }
 
     /** 我的预约（myBook：我约的）与约我的（mutualBook，只有等待中的） */
-    private Object bookList(P p, Predicate<Book> which) {
+    private Object bookList(Params p, Predicate<Book> which) {
         me(p);
         List<PersonalMyOrderBean> out = new ArrayList<>();
         for (Book b : newestFirst(store.books.values(), which)) {
@@ -1838,7 +1838,7 @@ public class ServerStub {
     }
 
     /** 某货源的预约：type 1 我用它发出的预约，2 别人对它的等待中的预约 */
-    private Object goodsBooks(P p) {
+    private Object goodsBooks(Params p) {
         User u = me(p);
         int goodsId = p.reqInt("goodsid");
         int type = p.i("type");
@@ -1851,13 +1851,13 @@ public class ServerStub {
     }
 
     /** 预约详情：type 1 约我的（看预约人），2 我约的（看被约人） */
-    private Object bookDetail(P p) {
+    private Object bookDetail(Params p) {
         Book b = find(store.books, p.reqInt("id"), "预约");
         return bookBean(b, anyone(p.i("type") == 2 ? b.buid : b.uid), new BookDetailBean());
     }
 
     /** 同意预约：预约变为已同意，生成订单（约货时预约人承运，否则被约的车或干线承运） */
-    private Object agreeBook(P p) {
+    private Object agreeBook(Params p) {
         Book b = find(store.books, p.reqInt("id"), "预约");
         if (b.status != 0) {
             throw new Fail("300", "该预约已处理");
@@ -1886,7 +1886,7 @@ public class ServerStub {
     }
 
     /** status 2 拒绝、3 取消（只对等待中的）、5 重新预约（回到等待；等待中、已同意的不行） */
-    private Object cancelBook(P p) {
+    private Object cancelBook(Params p) {
         Book b = find(store.books, p.reqInt("id"), "预约");
         int status = p.reqInt("status");
         if (status == 5 ? b.status == 0 || b.status == 1 : b.status != 0) {
@@ -1912,14 +1912,14 @@ public class ServerStub {
         return out;
     }
 
-    private Object delBook(P p) {
+    private Object delBook(Params p) {
         find(store.books, p.reqInt("id"), "预约");
         store.books.remove(p.i("id"));
         return new BaseBean();
     }
 
     /** 干线把零担货源（ids）合成一票整车货，向车源 carid 的司机发出供货预约 */
-    private Object goodsToOrder(P p) {
+    private Object goodsToOrder(Params p) {
         User u = me(p);
         Car car = find(store.cars, p.reqInt("carid"), "车源");
         List<Goods> parts = new ArrayList<>();
@@ -1962,12 +1962,12 @@ public class ServerStub {
 
     // ------------------------------------------------------------------ 订单
 
-    private Order order(P p) {
+    private Order order(Params p) {
         return find(store.orders, p.reqInt("id"), "订单");
     }
 
     /** 我的订单（货主或承运人）；status 1 未运输 2 在途（含已送达） 3 已完成，不带为全部 */
-    private Object myOrders(P p) {
+    private Object myOrders(Params p) {
         User u = me(p);
         int tab = p.i("status");
         List<OrderBean> out = new ArrayList<>();
@@ -2009,12 +2009,12 @@ public class ServerStub {
         return b;
     }
 
-    private Object orderDetail(P p) {
+    private Object orderDetail(Params p) {
         return orderBean(order(p), p.i("uid"));
     }
 
     /** 整车订单里合并的零担货源的订单 */
-    private Object wholeOrderDetail(P p) {
+    private Object wholeOrderDetail(Params p) {
         Order whole = order(p);
         List<WholeOrderDetailBean> out = new ArrayList<>();
         for (Order o : store.orders.values()) {
@@ -2034,7 +2034,7 @@ public class ServerStub {
     }
 
     /** 申请取消：订单进入取消中，记下申请人 */
-    private Object cancelOrder(P p) {
+    private Object cancelOrder(Params p) {
         Order o = order(p);
         User u = me(p);
         if (o.status == 3 || o.status == 4 || o.status == 2) {
@@ -2048,7 +2048,7 @@ public class ServerStub {
     }
 
     /** 订单状态变化；status -1 为不同意取消，回到申请前的状态 */
-    private List<BaseBean> orderState(P p, int status, String title) {
+    private List<BaseBean> orderState(Params p, int status, String title) {
         Order o = order(p);
         if (status == -1 || status == 4) {
             if (o.status != 3) {
@@ -2067,7 +2067,7 @@ public class ServerStub {
     }
 
     /** 特别推送/催单：按 ordersn（或 id）找订单，content 记为订单提示并通知对方 */
-    private Object urge(P p) {
+    private Object urge(Params p) {
         Order o = p.has("ordersn") ? store.orderBySn(p.s("ordersn")) : store.orders.get(p.i("id"));
         if (o == null) {
             throw new Fail("300", "订单不存在");
@@ -2078,7 +2078,7 @@ public class ServerStub {
     }
 
     /** 卸货联系人与运价 */
-    private Object addContact(P p) {
+    private Object addContact(Params p) {
         Order o = order(p);
         o.price = or(p.s("price"), o.price);
         o.address = p.req("address");
@@ -2089,7 +2089,7 @@ public class ServerStub {
     }
 
     /** 司机上报位置：更新其位置，并记入其在途订单的轨迹 */
-    private Object driverReport(P p) {
+    private Object driverReport(Params p) {
         User u = user(p.req("driverId"));
         u.longitude = p.req("longitude");
         u.latitude = p.req("latitude");
@@ -2102,7 +2102,7 @@ public class ServerStub {
     }
 
     /** 首页订单查询：按单号查，查到的记入查询记录 */
-    private Object searchOrder(P p) {
+    private Object searchOrder(Params p) {
         Order o = store.orderBySn(or(p.s("ordersn"), p.s("order_sn")));
         if (o == null) {
             throw new Fail("201", "未查到该订单");
@@ -2116,7 +2116,7 @@ public class ServerStub {
         return new BaseBean();
     }
 
-    private Object orderLog(P p) {
+    private Object orderLog(Params p) {
         User u = anyone(p.i("uid"));
         List<PersonalOrderDetailBean> out = new ArrayList<>();
         for (int id : u.queried) {
@@ -2134,7 +2134,7 @@ public class ServerStub {
     }
 
     /** 消息列表：type 1 系统（也是首页头条） 2 货源 3 运输；status 1 已读 */
-    private Object notices(P p) {
+    private Object notices(Params p) {
         int uid = p.i("uid");
         int category = p.reqInt("type");
         List<SystemMsgBean> out = new ArrayList<>();
@@ -2158,7 +2158,7 @@ public class ServerStub {
     }
 
     /** 消息详情，并记为已读 */
-    private Object noticeDetail(P p) {
+    private Object noticeDetail(Params p) {
         Notice n = find(store.notices, p.reqInt("id"), "消息");
         n.readBy.add(p.i("uid"));
         MsgDetailBean b = new MsgDetailBean();

@@ -67,11 +67,7 @@ public class ListTopBar  extends RelativeLayout {
         leftButton.setVisibility(VISIBLE);
         leftButton.setOnClickListener(onClickListener);
     }
-    /**
-     * Despite the name, this sets the click listener on the right-hand layout, not the left
-     * button.
-     */
-    public void setLeftButtonListener(@NonNull  OnClickListener onClickListener) {
+    public void setRightLayoutListener(@NonNull  OnClickListener onClickListener) {
 
         righLayout.setOnClickListener(onClickListener);
     }

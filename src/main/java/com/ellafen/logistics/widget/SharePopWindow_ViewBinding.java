@@ -20,15 +20,15 @@ public class SharePopWindow_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove each click listener from the view it was set on.
    */
-  private View view2131756301;
+  private View viewTvCancel;
 
-  private View view2131756297;
+  private View viewShareQqLl;
 
-  private View view2131756298;
+  private View viewShareWechatLl;
 
-  private View view2131756299;
+  private View viewShareWechatmomentsLl;
 
-  private View view2131756300;
+  private View viewShareSinaweiboLl;
 
   @UiThread
   public SharePopWindow_ViewBinding(final SharePopWindow target, View source) {
@@ -37,7 +37,7 @@ public class SharePopWindow_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancle' and method 'goCancel'");
     target.tvCancle = Utils.castView(view, R.id.tv_cancel, "field 'tvCancle'", TextView.class);
-    view2131756301 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class SharePopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_qq_ll, "method 'share'");
-    view2131756297 = view;
+    viewShareQqLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SharePopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_wechat_ll, "method 'share'");
-    view2131756298 = view;
+    viewShareWechatLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SharePopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_wechatmoments_ll, "method 'share'");
-    view2131756299 = view;
+    viewShareWechatmomentsLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SharePopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_sinaweibo_ll, "method 'share'");
-    view2131756300 = view;
+    viewShareSinaweiboLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,15 +87,15 @@ public class SharePopWindow_ViewBinding implements Unbinder {
 
     target.tvCancle = null;
 
-    view2131756301.setOnClickListener(null);
-    view2131756301 = null;
-    view2131756297.setOnClickListener(null);
-    view2131756297 = null;
-    view2131756298.setOnClickListener(null);
-    view2131756298 = null;
-    view2131756299.setOnClickListener(null);
-    view2131756299 = null;
-    view2131756300.setOnClickListener(null);
-    view2131756300 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewShareQqLl.setOnClickListener(null);
+    viewShareQqLl = null;
+    viewShareWechatLl.setOnClickListener(null);
+    viewShareWechatLl = null;
+    viewShareWechatmomentsLl.setOnClickListener(null);
+    viewShareWechatmomentsLl = null;
+    viewShareSinaweiboLl.setOnClickListener(null);
+    viewShareSinaweiboLl = null;
   }
 }

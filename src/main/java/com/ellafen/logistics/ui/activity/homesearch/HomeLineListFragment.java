@@ -30,12 +30,8 @@ import java.util.List;
 public class HomeLineListFragment extends BaseSearchFragment {
 
 
-    /**
-     * Holds the line list despite its name; bound by HomeLineListFragment_ViewBinding under that
-     * field name.
-     */
     @BindView(R.id.line_list_ry)
-    RecyclerView companyRy;
+    RecyclerView lineRy;
     @BindView(R.id.line_list_refreshlayout)
     TwinklingRefreshLayout refreshLayout;
     private LineListAdapter lineListAdapter;
@@ -51,9 +47,9 @@ public class HomeLineListFragment extends BaseSearchFragment {
         iHomeSearchPresenter = new IHomeSearchImpl(this);
         lineListAdapter = new LineListAdapter(R.layout.adapter_line_list_item);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        companyRy.setLayoutManager(linearLayoutManager);
-        companyRy.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(UIUtils.getColor(R.color.line_gray)).size(1).build());
-        companyRy.setAdapter(lineListAdapter);
+        lineRy.setLayoutManager(linearLayoutManager);
+        lineRy.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(UIUtils.getColor(R.color.line_gray)).size(1).build());
+        lineRy.setAdapter(lineListAdapter);
         // Pull-down reloads page 1 and pull-up fetches the next page for the stored keyword.
         initSwipe(refreshLayout);
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {

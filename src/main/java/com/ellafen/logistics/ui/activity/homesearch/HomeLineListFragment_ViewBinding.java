@@ -19,7 +19,7 @@ public class HomeLineListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no such view or it is not a RecyclerView.
-    target.companyRy = Utils.findRequiredViewAsType(source, R.id.line_list_ry, "field 'companyRy'", RecyclerView.class);
+    target.lineRy = Utils.findRequiredViewAsType(source, R.id.line_list_ry, "field 'lineRy'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.line_list_refreshlayout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
   }
 
@@ -32,7 +32,7 @@ public class HomeLineListFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Drops view references so the destroyed views can be collected.
-    target.companyRy = null;
+    target.lineRy = null;
     target.refreshLayout = null;
   }
 }
