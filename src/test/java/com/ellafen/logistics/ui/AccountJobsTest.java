@@ -88,7 +88,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Issue 7: register, log in, third-party log-in and binding, passwords, settings and log out,
+ * Register, log in, third-party log-in and binding, passwords, settings and log out,
  * account info, QR card, about pages, points and the Me tab, each through the app's screens.
  */
 @RunWith(RobolectricTestRunner.class)

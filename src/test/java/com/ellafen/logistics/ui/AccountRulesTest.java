@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Issue 7: the checks, failed replies and branches the account jobs rest on.
+ * The checks, failed replies and branches the account jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10: booking from the detail screens and the booking lists of both sides.
+ * Booking from the detail screens and the booking lists of both sides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {

@@ -54,7 +54,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10: the orders tab, order detail actions of both sides, tracking and rating.
+ * The orders tab, order detail actions of both sides, tracking and rating.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {

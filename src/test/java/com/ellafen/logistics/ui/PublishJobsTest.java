@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Issue 9: publishing goods and car sources, my goods and its bookings, a line's goods, common car
+ * Publishing goods and car sources, my goods and its bookings, a line's goods, common car
  * sources, addresses and routes, each through the app's own screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
