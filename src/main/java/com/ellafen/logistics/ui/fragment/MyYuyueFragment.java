@@ -17,6 +17,7 @@ import com.ellafen.logistics.adapter.PersonalGoodsDetailOrderMyAdapter;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.IPersonalMyOrderModule;
 import com.ellafen.logistics.dialog.ComfirmDialog;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -277,14 +278,14 @@ public class MyYuyueFragment extends BaseYuyueFragment implements IPersonalMyOrd
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerDetailMessage(MyEventMessage myEventMessage) {
 
-        if (myEventMessage.getMsgType() == 161) {
+        if (myEventMessage.getMsgType() == MessageType.YUYUE1) {
             personalGoodsDetailOrderMyAdapter.remove(clickItem);
         }
 
-        if (myEventMessage.getMsgType() == 162) {
+        if (myEventMessage.getMsgType() == MessageType.YUYUE2) {
             personalGoodsDetailOrderMyAdapter.remove(clickItem);
         }
-        if (myEventMessage.getMsgType() == 163) {
+        if (myEventMessage.getMsgType() == MessageType.YUYUE3) {
             personalGoodsDetailMyOrderAdapter.remove(myclickdelete);
         }
 

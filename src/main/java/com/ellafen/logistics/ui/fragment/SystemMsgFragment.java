@@ -19,6 +19,7 @@ import com.ellafen.logistics.adapter.SystemMsgAdapter;
 import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.SystemMsgBean;
 import com.ellafen.logistics.contract.ISysMsgModule;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -234,7 +235,7 @@ public class SystemMsgFragment extends BaseFragment implements ISysMsgModule.Sys
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handRefresh(MyEventMessage myEventMessage) {
         // 26: a system message was opened and read
-        if (myEventMessage.getMsgType() == 26) {
+        if (myEventMessage.getMsgType() == MessageType.MSGREFRESH) {
             // positionClick stays -1 until a row is tapped. A refresh in between can shift what
             // that row now holds.
             if (systemMsgAdapter!=null&&positionClick>=0){

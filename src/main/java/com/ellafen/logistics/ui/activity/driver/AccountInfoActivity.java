@@ -25,6 +25,7 @@ import com.ellafen.logistics.bean.UserBean;
 import com.ellafen.logistics.contract.ILoginModule;
 import com.ellafen.logistics.contract.IUploadImgModule;
 import com.ellafen.logistics.dialog.ComfirmDialog;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.api.ApiManager;
 import com.ellafen.logistics.net.bean.RequestBean;
@@ -275,7 +276,7 @@ public class AccountInfoActivity extends MyBasePhotoActivity implements IUploadI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handData(MyEventMessage myEventMessage) {
         // 18: a default head image was chosen
-        if (myEventMessage.getMsgType() == 18) {
+        if (myEventMessage.getMsgType() == MessageType.RETURN_DEFAULT_HEADER) {
 
             // pos is zero-based while the files are one-based: pos 0 maps to default1.png.
             int pos = (int) myEventMessage.getData();

@@ -25,6 +25,7 @@ import com.ellafen.logistics.contract.CarDetailContract;
 import com.ellafen.logistics.contract.ICarSourceModule;
 import com.ellafen.logistics.contract.SupplyGoodsContract;
 import com.ellafen.logistics.dialog.ComfirmDialog;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.huaxin.ChatActivty;
 import com.ellafen.logistics.net.base.BaseUrl;
@@ -384,7 +385,7 @@ public class CarDetailActivity extends BaseActivity implements MyBannerView.OnBa
                     // Message type 21 tells other screens that the supply booking succeeded, with
                     // this car bean as payload. The list screens are then closed along with this
                     // one.
-                    EventBus.getDefault().post(new MyEventMessage<>(carDetailBean, 21)); //供货预约成功，通知其他页面
+                    EventBus.getDefault().post(new MyEventMessage<>(carDetailBean, MessageType.RETURN_CAR_SOURCE)); //供货预约成功，通知其他页面
                     //关闭常用车源和车源列表页面
                     CommonCarSourceActivity.instance.finish();
                     CarSourceListActivity.instance.finish();
@@ -705,7 +706,7 @@ public class CarDetailActivity extends BaseActivity implements MyBannerView.OnBa
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handData(MyEventMessage eventMessage) {
-        if (eventMessage.getMsgType() == 20) {// 供货，传递供货信息id
+        if (eventMessage.getMsgType() == MessageType.ADD_COMMON_CAR_SOURCE) {// 供货，传递供货信息id
             hideDiaglog = true;
             goodsIds = (String) eventMessage.getData();
         }

@@ -15,6 +15,7 @@ import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.bean.GoodsDetailBean;
 import com.ellafen.logistics.contract.IMyGoodsModule;
 import com.ellafen.logistics.dialog.ComfirmDialog;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -241,7 +242,7 @@ public class MyGoodsDetailWholeByLineActivity extends BaseActivity implements Ap
     public void setDownGoods(ResponseData responseData) {
         //下架货源成功
         //刷新列表
-        EventBus.getDefault().post(new MyEventMessage<>(164));
+        EventBus.getDefault().post(new MyEventMessage<>(MessageType.MYGOODSREFRESH));
         finish();
     }
 

@@ -17,6 +17,7 @@ import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.bean.CarDetailBean;
 import com.ellafen.logistics.bean.CommonCarSourceBean;
 import com.ellafen.logistics.contract.GoodsToOrderModule;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -199,11 +200,11 @@ public class MyGoodsInfoAddActivity extends BaseActivity implements GoodsToOrder
     public void handData(MyEventMessage eventMessage) {
         // Type 19 carries a CommonCarSourceBean and type 21 a CarDetailBean; the cast must match
         // the type or it throws.
-        if (eventMessage.getMsgType()==19){//常用车源
+        if (eventMessage.getMsgType()==MessageType.RETURN_COMMON_CAR_SOURCE){//常用车源
             CommonCarSourceBean commonCarSourceBean = (CommonCarSourceBean) eventMessage.getData();
             updateUI(commonCarSourceBean);
         }
-        if (eventMessage.getMsgType()==21){//车源详情
+        if (eventMessage.getMsgType()==MessageType.RETURN_CAR_SOURCE){//车源详情
             CarDetailBean carDetailBean=(CarDetailBean)eventMessage.getData();
             setCarSourceUI(carDetailBean);
 
@@ -276,7 +277,7 @@ public class MyGoodsInfoAddActivity extends BaseActivity implements GoodsToOrder
     @Override
     public void setDataSucc(ResponseData responseData) {
         // Event 164 is posted before finishing so other screens can react to the new order.
-        EventBus.getDefault().post(new MyEventMessage(164));
+        EventBus.getDefault().post(new MyEventMessage(MessageType.MYGOODSREFRESH));
         finish();
     }
 }

@@ -16,6 +16,7 @@ import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.MyAddressListBean;
 import com.ellafen.logistics.contract.MyAddressContract;
 import com.ellafen.logistics.dialog.ComfirmDialog;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -136,7 +137,7 @@ public class CommonAddressActivity extends BaseActivity implements MyAddressCont
     }
 
     protected void chooseAddress(MyAddressListBean bean) {
-        EventBus.getDefault().post(new MyEventMessage<>(bean, 16));
+        EventBus.getDefault().post(new MyEventMessage<>(bean, MessageType.RETURN_COMMON_ADDRESS));
         if (StartAddressActivity.instance != null) {
             StartAddressActivity.instance.finish();
         }

@@ -17,6 +17,7 @@ import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.CommonCarSourceBean;
 import com.ellafen.logistics.contract.ICarSourceModule;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -92,7 +93,7 @@ public class CommonCarSourceActivity extends BaseActivity implements ICarSourceM
                 @Override
                 public void onClick(View v) {
                     if (supplyEvent == null) {
-                        supplyEvent = new MyEventMessage<>(goodsIds, 20);
+                        supplyEvent = new MyEventMessage<>(goodsIds, MessageType.ADD_COMMON_CAR_SOURCE);
                         EventBus.getDefault().postSticky(supplyEvent);
                     }
                     ActivityUtils.startActivity(CarSourceListActivity.class);
@@ -114,7 +115,7 @@ public class CommonCarSourceActivity extends BaseActivity implements ICarSourceM
                     return;
                 }
                 if (from == 1) {
-                    EventBus.getDefault().post(new MyEventMessage<>(bean, 19));
+                    EventBus.getDefault().post(new MyEventMessage<>(bean, MessageType.RETURN_COMMON_CAR_SOURCE));
                     finish();
                 } else {
                     Bundle detail = new Bundle();

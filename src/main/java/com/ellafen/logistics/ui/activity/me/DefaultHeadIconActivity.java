@@ -10,6 +10,7 @@ import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.DefaultIconListAdapter;
 import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.bean.DefaultIconBean;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.utils.FilesUtils;
 import com.ellafen.logistics.utils.UIUtils;
@@ -49,7 +50,7 @@ public class DefaultHeadIconActivity extends BaseActivity {
             public void onClick(View v) {
                 // Sticky post with code 18 so a subscriber that registers after this activity
                 // finishes still receives the index.
-                EventBus.getDefault().postSticky(new MyEventMessage<>(pos, 18));
+                EventBus.getDefault().postSticky(new MyEventMessage<>(pos, MessageType.RETURN_DEFAULT_HEADER));
                 finish();
             }
         });

@@ -16,6 +16,7 @@ import com.ellafen.logistics.bean.InputAddressBean;
 import com.ellafen.logistics.bean.MyAddressListBean;
 import com.ellafen.logistics.bean.MyCityListBean;
 import com.ellafen.logistics.contract.AddAddressContract;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -179,7 +180,7 @@ public class InputAddressActivity extends BaseActivity implements AddAddressCont
                 inputAddressBean.setDetailName(address);
                 // Event code 17 carries the entered address; the detail part is trimmed here but
                 // not in modes "1" and "2".
-                EventBus.getDefault().post(new MyEventMessage<>(inputAddressBean,17));
+                EventBus.getDefault().post(new MyEventMessage<>(inputAddressBean,MessageType.RETURN_INPUT_ADDRESS));
                 // Also closes StartAddressActivity through its static instance, which must be set
                 // at this point.
                 StartAddressActivity.instance.finish();

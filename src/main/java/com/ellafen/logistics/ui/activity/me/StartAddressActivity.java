@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.bean.InputAddressBean;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.utils.ActivityUtils;
 import com.ellafen.logistics.utils.StringUtils;
@@ -158,7 +159,7 @@ public class StartAddressActivity extends BaseActivity{
                 location.getAddress()));
         // Event code 17 is what receivers use to tell this start-address result apart from other
         // MyEventMessage posts.
-        EventBus.getDefault().post(new MyEventMessage<InputAddressBean>(inputAddressBean, 17));
+        EventBus.getDefault().post(new MyEventMessage<InputAddressBean>(inputAddressBean, MessageType.RETURN_INPUT_ADDRESS));
         finish();
     }
 }

@@ -23,6 +23,7 @@ import com.ellafen.logistics.bean.MyAddressListBean;
 import com.ellafen.logistics.bean.MyCityListBean;
 import com.ellafen.logistics.contract.IPublishModule;
 import com.ellafen.logistics.dialog.ComfirmDialog;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.bean.RequestBean;
 import com.ellafen.logistics.net.bean.ResponseData;
@@ -392,12 +393,12 @@ public class PublishGoodsSourcesActivity extends BaseActivity implements IPublis
     public void handleData(MyEventMessage m) {
         // Type 16 carries a saved MyAddressListBean and type 17 a typed-in InputAddressBean. Both
         // produce goods_start as "province,city_area,detail"; any other type is ignored.
-        if (m.getMsgType() == 16) {
+        if (m.getMsgType() == MessageType.RETURN_COMMON_ADDRESS) {
             MyAddressListBean contact = (MyAddressListBean) m.getData();
             start_tv.setText(contact.getProvinceName() + contact.getCityName() + contact.getAreaName() + contact.getAddress());
             start_tv.setTextColor(UIUtils.getColor(R.color.black_regis));
             goods_start=contact.getProvinceName()+","+contact.getCityName()+"_"+contact.getAreaName()+","+contact.getAddress();
-        } else if (m.getMsgType() == 17) {
+        } else if (m.getMsgType() == MessageType.RETURN_INPUT_ADDRESS) {
             InputAddressBean contact = (InputAddressBean) m.getData();
             start_tv.setText(contact.getProvinceName() + contact.getCityName() + contact.getAreaName()+contact.getDetailName());
             start_tv.setTextColor(UIUtils.getColor(R.color.black_regis));

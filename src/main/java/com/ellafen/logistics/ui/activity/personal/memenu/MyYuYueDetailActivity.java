@@ -16,6 +16,7 @@ import com.ellafen.logistics.bean.GoodsListBean;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.IPersonalMyOrderModule;
 import com.ellafen.logistics.dialog.ComfirmDialog;
+import com.ellafen.logistics.event.MessageType;
 import com.ellafen.logistics.event.MyEventMessage;
 import com.ellafen.logistics.net.base.BaseUrl;
 import com.ellafen.logistics.net.bean.RequestBean;
@@ -400,19 +401,19 @@ public class MyYuYueDetailActivity extends BaseInfoActivity implements IPersonal
     public void setOrderSucc(ResponseData object) {
         // Event codes 161, 162 and 163 tell subscribers which action finished (agree, reject or
         // delete) before this screen closes. Their receivers must use the same numbers.
-        EventBus.getDefault().post(new MyEventMessage<>(161));
+        EventBus.getDefault().post(new MyEventMessage<>(MessageType.YUYUE1));
         finish();
     }
 
     @Override
     public void setOrderCancel(ResponseData object) {
-        EventBus.getDefault().post(new MyEventMessage<>(162));
+        EventBus.getDefault().post(new MyEventMessage<>(MessageType.YUYUE2));
         finish();
     }
 
     @Override
     public void setOrderDelete(ResponseData object) {
-        EventBus.getDefault().post(new MyEventMessage<>(163));
+        EventBus.getDefault().post(new MyEventMessage<>(MessageType.YUYUE3));
         finish();
     }
 
