@@ -97,7 +97,7 @@ public class LineInfoFragment extends MyBasePhotoFragment {
             // image is still shown in that case.
             if(listener!=null&&result.getImage().getCompressPath() !=null ) {
                 // Type 1 tags this upload as the company licence for the listener.
-                listener.uploadImg(result.getImage().getCompressPath(),1);
+                listener.uploadImg(result.getImage().getCompressPath(),UploadType.LICENSE);
             }
         }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.UploadFileBean;
 import com.ellafen.logistics.bean.UserBean;
 import com.ellafen.logistics.contract.ILineAuthModule;
@@ -267,13 +268,13 @@ public class LineAuthenticationActivity extends BaseActivity implements ILineAut
     public void uploadImgSucc(ResponseData response,int type) {
         UploadFileBean uploadFileBean = (UploadFileBean) response.getData();
         // type 1 license, 2 head photo, 3 ID card, 4 business card; any other type is ignored.
-        if (type==1){
+        if (type==BaseFragment.UploadType.LICENSE){
             license_url = uploadFileBean.getUrl();
-        }if (type==2){
+        }if (type==BaseFragment.UploadType.PERSONAL_HEAD){
             personal_head_url = uploadFileBean.getUrl();
-        }if (type==3){
+        }if (type==BaseFragment.UploadType.IDENTITY_CARD){
             identity_card_url = uploadFileBean.getUrl();
-        }if (type==4){
+        }if (type==BaseFragment.UploadType.PERSONAL_CARD){
             personal_card_url = uploadFileBean.getUrl();
         }
     }

@@ -121,7 +121,7 @@ public class PersonalInfoFragment extends MyBasePhotoFragment {
             // Uploading is skipped when no listener is set or the compressed path is null, but the
             // image is still loaded and the upload prompt still hidden.
             if (listener != null && result.getImage().getCompressPath() != null) {
-                listener.uploadImg2(result.getImage().getCompressPath(), 3);
+                listener.uploadImg2(result.getImage().getCompressPath(), UploadType.IDENTITY_CARD);
             }
         }
 
@@ -132,7 +132,7 @@ public class PersonalInfoFragment extends MyBasePhotoFragment {
             personCardCameralayout.setVisibility(View.GONE);
             isPersonCardPic = false;
             if (listener != null && result.getImage().getCompressPath() != null) {
-                listener.uploadImg2(result.getImage().getCompressPath(), 4);
+                listener.uploadImg2(result.getImage().getCompressPath(), UploadType.PERSONAL_CARD);
             }
         }
 
@@ -143,7 +143,7 @@ public class PersonalInfoFragment extends MyBasePhotoFragment {
             PersonCameralayout.setVisibility(View.GONE);
             isPersonPic = false;
             if (listener != null && result.getImage().getCompressPath() != null) {
-                listener.uploadImg2(result.getImage().getCompressPath(), 2);
+                listener.uploadImg2(result.getImage().getCompressPath(), UploadType.PERSONAL_HEAD);
             }
         }
 
