@@ -1,5 +1,6 @@
 package com.ellafen.logistics.presenter;
 
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.base.MyBasePrestenerImpl;
 import com.ellafen.logistics.bean.BaseBean;
 import com.ellafen.logistics.bean.CommonCarBean;
@@ -60,7 +61,7 @@ public class ICarSourceImpl extends MyBasePrestenerImpl<ICarSourceModule.ICarSou
 
                                        mView.setCarData(carSourceBeanResponseData);
                                    } else if (carSourceBeanResponseData != null && carSourceBeanResponseData.getData() != null && carSourceBeanResponseData.getCode().equals("201")) {
-                                       mView.loadfail(13);
+                                       mView.loadfail(BaseView.ERROR);
 
                                    } else {
                                        fail(carSourceBeanResponseData);

@@ -2,6 +2,7 @@ package com.ellafen.logistics.presenter;
 
 import android.annotation.SuppressLint;
 
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.base.MyBasePrestenerImpl;
 import com.ellafen.logistics.bean.BannerBean;
 import com.ellafen.logistics.bean.BaseBean;
@@ -168,7 +169,7 @@ public class IHomeSearchOrderImpl extends MyBasePrestenerImpl<IHomeContract.IHom
                         } else {
                             // loadfail runs before fail on a server error. The login branch above
                             // does not call it.
-                            mView.loadfail(13);
+                            mView.loadfail(BaseView.ERROR);
                             fail(listResponseData);
                         }
                     }
@@ -178,7 +179,7 @@ public class IHomeSearchOrderImpl extends MyBasePrestenerImpl<IHomeContract.IHom
                         // On a transport error, loadfail comes before hideProgress. This is the
                         // reverse of the server-error path, where the progress indicator is hidden
                         // first.
-                        mView.loadfail(13);
+                        mView.loadfail(BaseView.ERROR);
                         mView.hideProgress();
                         handleNetException(throwable);
                     }

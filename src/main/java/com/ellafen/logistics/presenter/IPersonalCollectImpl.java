@@ -1,5 +1,6 @@
 package com.ellafen.logistics.presenter;
 
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.base.MyBasePrestenerImpl;
 import com.ellafen.logistics.bean.BaseBean;
 import com.ellafen.logistics.bean.PersonalCarCollectBean;
@@ -55,7 +56,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
 
     /**
      * Loads the collected lines. A non-200 code that isLogined() accepts goes to handLogin(); any
-     * other non-200 code reaches loadfail(13) and fail().
+     * other non-200 code reaches loadfail(BaseView.ERROR) and fail().
      */
     @Override
     public void getData(RequestBean requestBean, boolean isShowLoading) {
@@ -98,7 +99,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                             } else {
                                 // loadfail() runs before fail(), so the view marks the list as
                                 // failed before the shared failure handling runs.
-                                mView.loadfail(13);
+                                mView.loadfail(BaseView.ERROR);
                                 fail(listResponseData);
                             }
                         }
@@ -106,11 +107,11 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                 }, new Consumer<Throwable>() {
                     // Without this error consumer, a network error would have no handler and
                     // RxJava would pass it to its global error handler. Here it ends the same way
-                    // as a server failure, with the spinner hidden and loadfail(13).
+                    // as a server failure, with the spinner hidden and loadfail(BaseView.ERROR).
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         mView.hideProgress();
-                        mView.loadfail(13);
+                        mView.loadfail(BaseView.ERROR);
                         handleNetException(throwable);
                     }
                 });
@@ -155,7 +156,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                                     }
                                 });
                             } else {
-                                mView.loadfail(13);
+                                mView.loadfail(BaseView.ERROR);
                                 fail(listResponseData);
                             }
                         }
@@ -164,7 +165,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         mView.hideProgress();
-                        mView.loadfail(13);
+                        mView.loadfail(BaseView.ERROR);
                         handleNetException(throwable);
                     }
                 });
@@ -204,7 +205,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                                     }
                                 });
                             } else {
-                                mView.loadfail(13);
+                                mView.loadfail(BaseView.ERROR);
                                 fail(listResponseData);
                             }
                         }
@@ -213,7 +214,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         mView.hideProgress();
-                        mView.loadfail(13);
+                        mView.loadfail(BaseView.ERROR);
                         handleNetException(throwable);
                     }
                 });
@@ -252,7 +253,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                                     }
                                 });
                             } else {
-                                mView.loadfail(13);
+                                mView.loadfail(BaseView.ERROR);
                                 fail(listResponseData);
                             }
                         }
@@ -261,7 +262,7 @@ public class IPersonalCollectImpl extends MyBasePrestenerImpl<IPersonalModule.My
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         mView.hideProgress();
-                        mView.loadfail(13);
+                        mView.loadfail(BaseView.ERROR);
                         handleNetException(throwable);
                     }
                 });

@@ -27,6 +27,7 @@ import com.ellafen.logistics.adapter.DriverCollectGoodsAdapter;
 import com.ellafen.logistics.adapter.DriverCollectLineAdapter;
 import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.GoodsListBean;
 import com.ellafen.logistics.bean.LineListBean;
 import com.ellafen.logistics.bean.PersonalCompanyCollectBean;
@@ -171,13 +172,13 @@ public class DriverCollectFragment extends BaseFragment implements IPersonalModu
     public void loadfail(int... type) {
         // Code 13 steps the page back the same way fail() does. Code 10 shows the network-error
         // view and 12 shows the no-data view. Any other code changes nothing on screen.
-        if (type!=null&&type.length>0&&type[0]==13){
+        if (type!=null&&type.length>0&&type[0]==BaseView.ERROR){
             if (page>1){
                 page--;
             }
         }
         if (type.length>0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ((ImageView) emptyview.findViewById(R.id.empty_view_iv)).setImageResource(R.mipmap.img_neterror);
@@ -203,7 +204,7 @@ public class DriverCollectFragment extends BaseFragment implements IPersonalModu
                     }
                 });
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ((ImageView) emptyview.findViewById(R.id.empty_view_iv)).setImageResource(R.mipmap.img_no_data);
@@ -264,7 +265,7 @@ public class DriverCollectFragment extends BaseFragment implements IPersonalModu
                         page--;
                     }else {
                         lineAdapter.setNewData(data);
-                        loadfail(12);
+                        loadfail(BaseView.NODATA);
                     }
                 }
             }
@@ -291,7 +292,7 @@ public class DriverCollectFragment extends BaseFragment implements IPersonalModu
                         page--;
                     }else {
                         companyAdapter.setNewData(data);
-                        loadfail(12);
+                        loadfail(BaseView.NODATA);
                     }
                 }
             }
@@ -317,7 +318,7 @@ public class DriverCollectFragment extends BaseFragment implements IPersonalModu
                     page--;
                 }else {
                     goodsAdapter.setNewData(data);
-                    loadfail(12);
+                    loadfail(BaseView.NODATA);
                 }
             }
         }

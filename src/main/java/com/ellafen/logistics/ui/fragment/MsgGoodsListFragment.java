@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.SystemMsgAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.SystemMsgBean;
 import com.ellafen.logistics.contract.IHomeContract;
 import com.ellafen.logistics.contract.ISysMsgModule;
@@ -214,7 +215,7 @@ public class MsgGoodsListFragment extends BaseFragment implements IHomeContract.
         // Only the first code is read. 10 shows the no-network view and clears the list; 12 shows
         // the empty view and keeps the data. Any other code does nothing.
         if (type.length > 0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 final LinearLayout empty_view_ll = emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = emptyview.findViewById(R.id.empty_view_iv);
@@ -231,7 +232,7 @@ public class MsgGoodsListFragment extends BaseFragment implements IHomeContract.
                 // Clearing the data is what makes the network-error empty view appear.
                 systemMsgAdapter.setNewData(null);
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 final LinearLayout empty_view_ll = emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = emptyview.findViewById(R.id.empty_view_iv);
@@ -278,9 +279,9 @@ public class MsgGoodsListFragment extends BaseFragment implements IHomeContract.
             }
         } else {
             systemMsgAdapter.setNewData((List<SystemMsgBean>) responseData.getData());
-            // An empty first page goes through loadfail(12) to show the "no data" view.
+            // An empty first page goes through loadfail(BaseView.NODATA) to show the "no data" view.
             if (systemMsgAdapter.getData().size() < 1) {
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }

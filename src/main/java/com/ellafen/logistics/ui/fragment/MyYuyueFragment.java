@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.PersonalGoodsDetailMyOrderAdapter;
 import com.ellafen.logistics.adapter.PersonalGoodsDetailOrderMyAdapter;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.IPersonalMyOrderModule;
 import com.ellafen.logistics.dialog.ComfirmDialog;
@@ -107,7 +108,7 @@ public class MyYuyueFragment extends BaseYuyueFragment implements IPersonalMyOrd
     public void loadfail(int... type) {
         if (type.length > 0) {
             // 10: no network
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -131,7 +132,7 @@ public class MyYuyueFragment extends BaseYuyueFragment implements IPersonalMyOrd
                 });
             }
             // 12: no data
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -192,7 +193,7 @@ public class MyYuyueFragment extends BaseYuyueFragment implements IPersonalMyOrd
             } else {
                 // The list is cleared before the no-data view is set.
                 personalGoodsDetailMyOrderAdapter.setNewData(myOrderBeens);
-                loadfail(12);
+                loadfail(BaseView.NODATA);
                 LogUtils.e("zns", "wuwuwuwu我预约的");
             }
         }
@@ -216,7 +217,7 @@ public class MyYuyueFragment extends BaseYuyueFragment implements IPersonalMyOrd
                 ToastUtil.showToast(mActivity, responseData.getMsg());
             } else {
                 personalGoodsDetailOrderMyAdapter.setNewData(myOrderBeens);
-                loadfail(12);
+                loadfail(BaseView.NODATA);
                 LogUtils.e("zns", "wuwuwuwu预约我的");
             }
         }

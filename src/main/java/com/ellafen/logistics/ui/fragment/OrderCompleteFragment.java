@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.OderListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.OrderBean;
 import com.ellafen.logistics.contract.IMyOrderListModule;
 import com.ellafen.logistics.net.bean.RequestBean;
@@ -237,13 +238,13 @@ public class OrderCompleteFragment extends BaseFragment implements IMyOrderListM
     @Override
     public void loadfail(int... type) {
         if (type.length > 0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 imageEmpty.setImageResource(R.mipmap.img_neterror);
                 tvEmpty.setText("断网了~T.T~ 请检查网络");
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
 
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
@@ -317,7 +318,7 @@ public class OrderCompleteFragment extends BaseFragment implements IMyOrderListM
                 // cleared before the no-data panel is shown.
                 adapter.setNewData(orderBean);
                 orderBeenList.clear();
-                loadfail(12);
+                loadfail(BaseView.NODATA);
 
 
             }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.OderListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.MapPointBean;
 import com.ellafen.logistics.bean.OrderBean;
 import com.ellafen.logistics.contract.IMyOrderListModule;
@@ -288,13 +289,13 @@ public class OrderRoadFragment extends BaseFragment implements IMyOrderListModul
         // changes nothing. Both hide the refresh layout, and a later successful load with data
         // shows it again.
         if (type.length > 0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 imageEmpty.setImageResource(R.mipmap.img_neterror);
                 tvEmpty.setText("断网了~T.T~ 请检查网络");
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 imageEmpty.setImageResource(R.mipmap.img_no_data);
@@ -348,9 +349,9 @@ public class OrderRoadFragment extends BaseFragment implements IMyOrderListModul
             } else {
                 adapter.setNewData(orderBean);
                 // The list is cleared rather than replaced, so it is never left as a null response
-                // list. loadfail(12) then swaps in the no-data view.
+                // list. loadfail(BaseView.NODATA) then swaps in the no-data view.
                 orderBeenList.clear();
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.OderListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.MapPointBean;
 import com.ellafen.logistics.bean.OrderBean;
 import com.ellafen.logistics.contract.IMyOrderListModule;
@@ -429,13 +430,13 @@ public class OrderTotalFragment extends BaseFragment implements IMyOrderListModu
         // Only codes 10 and 12 change the screen. Both hide the list and show the image-and-text
         // placeholder, and other codes are ignored.
         if (type.length > 0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 imageEmpty.setImageResource(R.mipmap.img_neterror);
                 tvEmpty.setText("\u65ad\u7f51\u4e86~T.T~ \u8bf7\u68c0\u67e5\u7f51\u7edc");
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 imageEmpty.setImageResource(R.mipmap.img_no_data);
@@ -494,7 +495,7 @@ public class OrderTotalFragment extends BaseFragment implements IMyOrderListModu
                 // before the placeholder is shown.
                 adapter.setNewData(orderBeenList);
                 orderBean.clear();
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.OderListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.MapPointBean;
 import com.ellafen.logistics.bean.OrderBean;
 import com.ellafen.logistics.contract.IMyOrderListModule;
@@ -338,13 +339,13 @@ public class OrderTransportFragment extends BaseFragment implements IMyOrderList
         if (type.length > 0) {
             // 0x0A shows the network-error placeholder and 0x0C shows the no-data placeholder;
             // either one hides the list. Other codes change nothing.
-            if (type[0] == 0X0A) {
+            if (type[0] == BaseView.NETERROR) {
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 imageEmpty.setImageResource(R.mipmap.img_neterror);
                 tvEmpty.setText("断网了~T.T~ 请检查网络");
             }
-            if (type[0] == 0X0C) {
+            if (type[0] == BaseView.NODATA) {
                 rlImageEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 imageEmpty.setImageResource(R.mipmap.img_no_data);
@@ -407,7 +408,7 @@ public class OrderTransportFragment extends BaseFragment implements IMyOrderList
                 // After an empty refresh the list is cleared so stale positions can't reach old
                 // orders.
                 orderBeenList.clear();
-                loadfail(0X0C);
+                loadfail(BaseView.NODATA);
             }
         }
     }

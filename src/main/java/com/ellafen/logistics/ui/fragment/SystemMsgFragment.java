@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.SystemMsgAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.SystemMsgBean;
 import com.ellafen.logistics.contract.ISysMsgModule;
 import com.ellafen.logistics.event.MessageType;
@@ -159,7 +160,7 @@ public class SystemMsgFragment extends BaseFragment implements ISysMsgModule.Sys
     @Override
     public void loadfail(int... type) {
         if (type.length > 0) {
-            if (type[0] == 0X0A) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll= emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = emptyview.findViewById(R.id.empty_view_iv);
@@ -178,7 +179,7 @@ public class SystemMsgFragment extends BaseFragment implements ISysMsgModule.Sys
                 // view.
                 systemMsgAdapter.setNewData(null);
             }
-            if (type[0] == 0X0C) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll= emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = emptyview.findViewById(R.id.empty_view_iv);
@@ -225,7 +226,7 @@ public class SystemMsgFragment extends BaseFragment implements ISysMsgModule.Sys
                 // view instead.
                 page--;
             } else {
-                loadfail(0x0c);
+                loadfail(BaseView.NODATA);
             }
 
         }

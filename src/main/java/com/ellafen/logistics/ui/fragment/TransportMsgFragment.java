@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.SystemMsgAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.SystemMsgBean;
 import com.ellafen.logistics.contract.ISysMsgModule;
 import com.ellafen.logistics.net.bean.RequestBean;
@@ -265,7 +266,7 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
     public void loadfail(int... type) {
         if (type.length > 0) {
             // Code 10 means no network: shows a network-error view and clears the list.
-            if (type[0] == 10) {//没有网络
+            if (type[0] == BaseView.NETERROR) {//没有网络
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -284,7 +285,7 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
                 transMsgAdapter.setNewData(null);
             }
             // Code 12 means no data: shows the empty view but leaves any current items in place.
-            if (type[0] == 12) {//没有数据
+            if (type[0] == BaseView.NODATA) {//没有数据
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -335,7 +336,7 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
                 if (page > 1) {
                     page--;
                 } else {
-                    loadfail(12);
+                    loadfail(BaseView.NODATA);
                 }
             }
             transMsgAdapter.notifyDataSetChanged();

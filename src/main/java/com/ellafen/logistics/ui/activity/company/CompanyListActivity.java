@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.CityChooseBean;
 import com.ellafen.logistics.bean.CompanyListBean;
 import com.ellafen.logistics.bean.ScreenBean;
@@ -430,7 +431,7 @@ public class CompanyListActivity extends BaseActivity implements CompanyListCont
     @Override
     public void loadfail(int... type) {
         if (type.length > 0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(this).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -452,7 +453,7 @@ public class CompanyListActivity extends BaseActivity implements CompanyListCont
                 });
 
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(this).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -507,7 +508,7 @@ public class CompanyListActivity extends BaseActivity implements CompanyListCont
                     companyListBean.addAll((List<CompanyListBean>) data.getData());
                 }
                 setData();
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
             if (data != null) {
                 ToastUtil.showToast(getActivity(), data.getMsg());

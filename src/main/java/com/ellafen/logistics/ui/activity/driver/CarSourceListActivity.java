@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.CityListAdapter;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.CarSourceBean;
 import com.ellafen.logistics.bean.CarSpecBean;
 import com.ellafen.logistics.bean.CityChooseBean;
@@ -647,10 +648,10 @@ public class CarSourceListActivity extends BaseActivity implements CarSourceList
         // Only the first code is read: 10 shows the network error state and 12 shows the no-data
         // state in the list fragment, and any other code is ignored.
         if (type.length > 0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 listFragment.netError();
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 listFragment.noData();
             }
         }

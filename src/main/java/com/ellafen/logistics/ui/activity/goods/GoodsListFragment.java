@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.GoodsListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.GoodsListBean;
 import com.ellafen.logistics.contract.IHomeContract;
 import com.ellafen.logistics.net.bean.RequestBean;
@@ -183,7 +184,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsListActivity
         // A loadfail code of 10 shows the offline view and 12 shows the no data view; any other
         // code or no code does nothing.
         if (type.length > 0) {
-            if (type[0] == 10) {//断网
+            if (type[0] == BaseView.NETERROR) {//断网
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -199,7 +200,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsListActivity
                     }
                 });
             }
-            if (type[0] == 12) {//没有数据
+            if (type[0] == BaseView.NODATA) {//没有数据
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -246,7 +247,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsListActivity
             // Page 1 replaces the whole list, and an empty result shows the no data view.
             goodsListAdapter.setNewData((List<GoodsListBean>) responseData.getData());
             if (goodsListAdapter.getData().size() < 1) {
-                loadfail(12);
+                loadfail(BaseView.NODATA);
                 ToastUtil.showToast(mActivity, responseData.getMsg());
             }
         }

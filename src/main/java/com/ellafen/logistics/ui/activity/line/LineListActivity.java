@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.CityListAdapter;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.CityChooseBean;
 import com.ellafen.logistics.bean.LineListBean;
 import com.ellafen.logistics.bean.ScreenBean;
@@ -845,7 +846,7 @@ public class LineListActivity extends BaseActivity implements IHomeLineModule.IH
     public void loadfail(int... type) {
         if (type.length > 0) {
             // type 10 shows the network-error empty view. Tapping it reloads the first page.
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(this).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = emptyview.findViewById(R.id.empty_view_iv);
@@ -864,7 +865,7 @@ public class LineListActivity extends BaseActivity implements IHomeLineModule.IH
 
             // type 12, or type 14 on the first page, shows the no-data view and clears the map
             // markers as well. A type 14 on a later page keeps the existing list.
-            if (type[0] == 12 ||  (type[0] == 14 && page<=1))  {
+            if (type[0] == BaseView.NODATA ||  (type[0] == BaseView.NODATAMORE && page<=1))  {
                 View emptyview = LayoutInflater.from(this).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = emptyview.findViewById(R.id.empty_view_iv);
@@ -921,7 +922,7 @@ public class LineListActivity extends BaseActivity implements IHomeLineModule.IH
             } else {
                 // The list is cleared before the map update so the map also shows no lines.
                 lineListFragment.getLineListAdapter().setNewData(null);
-                loadfail(12);
+                loadfail(BaseView.NODATA);
                 lineMapFragment.updateData(lineListFragment.getLineListAdapter().getData(),cityName);
                 ToastUtil.showToast(this,responseData.getMsg());
             }

@@ -27,6 +27,7 @@ import com.ellafen.logistics.adapter.PersonalCarResourceAdapter;
 import com.ellafen.logistics.adapter.PersonalMyCollectLineListAdapter;
 import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.PersonalCarCollectBean;
 import com.ellafen.logistics.bean.PersonalCompanyCollectBean;
 import com.ellafen.logistics.bean.PersonalGoodsCollectBean;
@@ -172,12 +173,12 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
     public void loadfail(int... type) {
         if (type != null&&type.length>0) {
             // The rollback applies only beyond the first page, so page never drops below 1.
-            if (type[0] == 13 && page > 1) {
+            if (type[0] == BaseView.ERROR && page > 1) {
                 page--;
             }
         }
             if (type.length > 0) {
-                if (type[0] == 10) {
+                if (type[0] == BaseView.NETERROR) {
                     View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                     LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                     ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -207,7 +208,7 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
                     });
                 }
 
-                if (type[0] == 12) {
+                if (type[0] == BaseView.NODATA) {
                     View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                     LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                     ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -269,7 +270,7 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
                 page--;
             } else {
                 personalMyCollectLineListAdapter.setNewData(data);
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }
@@ -288,7 +289,7 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
                 page--;
             } else {
                 carResourceAdapter.setNewData(data);
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }
@@ -307,7 +308,7 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
                 page--;
             } else {
                 lineMyCollectCompanyListAdapter.setNewData(data);
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }
@@ -326,7 +327,7 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
                 page--;
             } else {
                 lineMyCollectGoodsListAdapter.setNewData(data);
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }
@@ -549,7 +550,7 @@ public class LineMyCollectFragment extends BaseFragment implements IPersonalModu
 
 
     /**
-     * Increments page before the request. The set-data handlers or loadfail(13) decrement it again
+     * Increments page before the request. The set-data handlers or loadfail(BaseView.ERROR) decrement it again
      * if that page comes back empty or fails.
      */
     private void getMoreCar() {

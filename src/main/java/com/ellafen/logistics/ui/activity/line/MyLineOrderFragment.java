@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.LineMyOrderListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.bean.YuYueBean;
 import com.ellafen.logistics.contract.GetOrderListContract;
@@ -245,7 +246,7 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
         // refreshData. Any other code, or a call with no arguments, leaves the list as it is.
         if (type.length > 0) {
             // 10: network error
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -264,7 +265,7 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
                 });
             }
             // 12: no data
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -314,7 +315,7 @@ public class MyLineOrderFragment extends BaseFragment implements GetOrderListCon
             if (page > 1) {
                 page--;
             } else {
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.LineOrderMyListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.GetOrderListContract;
 import com.ellafen.logistics.dialog.ComfirmDialog;
@@ -204,7 +205,7 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
         // view.
         if (type.length > 0) {
             // 10: 网络错误
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -223,7 +224,7 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
                 });
             }
             // 12: 没有数据
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -287,7 +288,7 @@ public class OrderMyLineFragment extends BaseFragment implements GetOrderListCon
             if (page > 1) {
                 page--;
             } else {
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
 

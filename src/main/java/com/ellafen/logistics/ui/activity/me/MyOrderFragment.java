@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.MyOrderListAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.GetOrderListContract;
 import com.ellafen.logistics.dialog.ComfirmDialog;
@@ -288,7 +289,7 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
         // Type 10 shows the network-error view and type 12 shows the no-data view. Any other type,
         // or no argument at all, leaves the list unchanged.
         if (type.length > 0) {
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ((ImageView) emptyview.findViewById(R.id.empty_view_iv)).setImageResource(R.mipmap.img_neterror);
@@ -304,7 +305,7 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
                     }
                 });
             }
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ((ImageView) emptyview.findViewById(R.id.empty_view_iv)).setImageResource(R.mipmap.img_no_data);
@@ -346,7 +347,7 @@ public class MyOrderFragment extends BaseFragment implements GetOrderListContrac
                 page--;
                 ToastUtil.showToast(mActivity,"没有更多数据了");
             } else {
-                loadfail(12);
+                loadfail(BaseView.NODATA);
                 if (responseData != null && responseData.getData() != null) {
                     myOrderListAdapter.replaceData((List<PersonalMyOrderBean>) responseData.getData());
                 }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.OrderMyAdapter;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.GetOrderListContract;
 import com.ellafen.logistics.dialog.ComfirmDialog;
@@ -259,7 +260,7 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
         if (type.length > 0) {
             // Type 10 shows the network-error empty view and clears the list; tapping the view
             // reloads from page 1.
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -277,7 +278,7 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
             }
             // Type 12 shows the no-data empty view; tapping it reloads from page 1. Any other
             // type, or no argument, does nothing.
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -340,7 +341,7 @@ public class OrderMyFragment extends BaseFragment implements GetOrderListContrac
                 ToastUtil.showToast(mActivity, "没有更多数据了");
             } else {
                 // An empty first page swaps in the no-data view.
-                loadfail(12);
+                loadfail(BaseView.NODATA);
                 orderMyAdapter.setNewData(responseData == null ? null : (List) responseData.getData());
             }
         }

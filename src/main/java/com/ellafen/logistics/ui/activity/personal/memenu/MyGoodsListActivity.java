@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.MyPersonalGoodsListAdapter;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.MyPersonalGoodsBean;
 import com.ellafen.logistics.contract.IMyGoodsModule;
 import com.ellafen.logistics.event.MyEventMessage;
@@ -261,7 +262,7 @@ public class MyGoodsListActivity extends BaseActivity implements IMyGoodsModule.
     @Override
     public void loadfail(int... type) {
         if (type.length > 0) {
-            if (type[0] == 10) {//网络错误
+            if (type[0] == BaseView.NETERROR) {//网络错误
                 View emptyview = LayoutInflater.from(this).inflate(
                         R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
@@ -277,7 +278,7 @@ public class MyGoodsListActivity extends BaseActivity implements IMyGoodsModule.
                         refreshLayout.startRefresh();
                     }
                 });
-            }if (type[0] == 12 || (type[0] == 14 && page <= 1)) {//没有数据
+            }if (type[0] == BaseView.NODATA || (type[0] == BaseView.NODATAMORE && page <= 1)) {//没有数据
                 View emptyview = LayoutInflater.from(this).inflate(
                         R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
@@ -343,7 +344,7 @@ public class MyGoodsListActivity extends BaseActivity implements IMyGoodsModule.
                 myPersonalGoodsListAdapter.setNewData(list);
             } else {
                 ToastUtil.showToast(this, responseData.getMsg());
-                loadfail(12);
+                loadfail(BaseView.NODATA);
             }
         }
     }

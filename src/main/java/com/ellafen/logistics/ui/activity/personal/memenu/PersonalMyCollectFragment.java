@@ -25,6 +25,7 @@ import com.ellafen.logistics.adapter.PersonalCarResourceAdapter;
 import com.ellafen.logistics.adapter.PersonalMyCollectLineListAdapter;
 import com.ellafen.logistics.base.BaseActivity;
 import com.ellafen.logistics.base.BaseFragment;
+import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.CarSourceBean;
 import com.ellafen.logistics.bean.LineListBean;
 import com.ellafen.logistics.bean.PersonalCarCollectBean;
@@ -154,14 +155,14 @@ public class PersonalMyCollectFragment extends BaseFragment implements IPersonal
     @Override
     public void loadfail(int... type) {
         // roll back the page counter when loading the next page failed
-        if (type != null && type.length > 0 && type[0] == 13 && page > 1) {
+        if (type != null && type.length > 0 && type[0] == BaseView.ERROR && page > 1) {
             page--;
         }
         // Each failure type replaces the list contents with an empty view; tapping that view
         // restarts the refresh, which reloads from page 1.
         if (type.length > 0) {
             // network error
-            if (type[0] == 10) {
+            if (type[0] == BaseView.NETERROR) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -190,7 +191,7 @@ public class PersonalMyCollectFragment extends BaseFragment implements IPersonal
             }
 
             // no data
-            if (type[0] == 12) {
+            if (type[0] == BaseView.NODATA) {
                 View emptyview = LayoutInflater.from(mActivity).inflate(R.layout.empty_view_layout, null);
                 LinearLayout empty_view_ll = (LinearLayout) emptyview.findViewById(R.id.empty_view_ll);
                 ImageView empty_view_iv = (ImageView) emptyview.findViewById(R.id.empty_view_iv);
@@ -254,7 +255,7 @@ public class PersonalMyCollectFragment extends BaseFragment implements IPersonal
             page--;
         } else {
             personalMyCollectLineListAdapter.setNewData(item);
-            loadfail(12);
+            loadfail(BaseView.NODATA);
         }
 
     }
