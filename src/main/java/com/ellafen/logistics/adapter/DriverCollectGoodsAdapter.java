@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.PersonalGoodsCollectBean;
 import com.ellafen.logistics.net.base.BaseUrl;
 import com.bumptech.glide.Glide;
@@ -75,16 +76,16 @@ public class DriverCollectGoodsAdapter extends BaseQuickAdapter<PersonalGoodsCol
                     .into(helper.ivHeader);
             helper.tvName.setText(item.getUserinfo().getUsername());
             //角色（1：个人，2：司机，3：干线司机，4：企业）
-            if (item.getUserinfo().getRole() == 1) {
+            if (item.getUserinfo().getRole() == BaseFragment.RoleType.PERSONAL) {
                 helper.imageRole.setImageResource(R.drawable.icon_role_geren);
                 helper.tvRole.setText("个人");
-            } else if (item.getUserinfo().getRole() == 2) {
+            } else if (item.getUserinfo().getRole() == BaseFragment.RoleType.DRIVER) {
                 helper.imageRole.setImageResource(R.drawable.icon_role_siji);
                 helper.tvRole.setText("司机");
-            } else if (item.getUserinfo().getRole() == 3) {
+            } else if (item.getUserinfo().getRole() == BaseFragment.RoleType.LINE) {
                 helper.imageRole.setImageResource(R.drawable.icon_role_ganxian);
                 helper.tvRole.setText("干线");
-            } else if (item.getUserinfo().getRole() == 4) {
+            } else if (item.getUserinfo().getRole() == BaseFragment.RoleType.COMPANY) {
                 helper.imageRole.setImageResource(R.drawable.icon_role_qiye);
                 helper.tvRole.setText("企业");
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.utils.StringParamUtils;
 import com.ellafen.logistics.utils.UIUtils;
@@ -98,7 +99,7 @@ public class LineMyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean
         // row's content.
         if (item.getUserInfo() != null) {
             // Role 4 is the only role that shows the call and message icons.
-            if (item.getUserInfo().getRole() == 4) {
+            if (item.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY) {
                 helper.setGone(R.id.item_my_order_call_phone_iv, true);
                 helper.setGone(R.id.item_my_order_send_msg_iv, true);
             } else {

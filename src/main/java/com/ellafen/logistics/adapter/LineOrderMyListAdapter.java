@@ -4,6 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.widget.ImageView;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.utils.StringParamUtils;
 import com.bumptech.glide.Glide;
@@ -57,7 +58,7 @@ public class LineOrderMyListAdapter extends BaseQuickAdapter<PersonalMyOrderBean
 
         if (item.getUserInfo() != null) {
             // Only role 4 shows the call and message icons.
-            if (item.getUserInfo().getRole() == 4) {
+            if (item.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY) {
                 helper.setGone(R.id.item_my_order_call_phone_iv, true);
                 helper.setGone(R.id.item_my_order_send_msg_iv, true);
             } else {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.PersonalGoodsCollectBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,13 +71,13 @@ public class MyCollectGoodsListAdapter extends BaseQuickAdapter<PersonalGoodsCol
             int role = item.getUserinfo().getRole();
             // Roles 1 to 3 map to specific labels; any other value, including 0, falls back to
             // "企业".
-            if (role == 1) {
+            if (role == BaseFragment.RoleType.PERSONAL) {
                 helper.role_iv.setImageResource(R.drawable.icon_role_geren);
                 helper.role_name_tv.setText("个人");
-            } else if (role == 2) {
+            } else if (role == BaseFragment.RoleType.DRIVER) {
                 helper.role_iv.setImageResource(R.drawable.icon_role_siji);
                 helper.role_name_tv.setText("司机");
-            } else if (role == 3) {
+            } else if (role == BaseFragment.RoleType.LINE) {
                 helper.role_iv.setImageResource(R.drawable.icon_role_ganxian);
                 helper.role_name_tv.setText("干线");
             } else {

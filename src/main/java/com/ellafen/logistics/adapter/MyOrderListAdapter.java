@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.utils.DateUtils;
 import com.ellafen.logistics.utils.UIUtils;
@@ -57,16 +58,16 @@ public class MyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean, Ba
         if (item.getUserInfo() != null) {
             helper.setText(R.id.tv_change_count, "" + item.getUserInfo().getCount());
             // Role 1 to 4 each pick a label and icon; any other value leaves both untouched.
-            if (item.getUserInfo().getRole() == 1) {
+            if (item.getUserInfo().getRole() == BaseFragment.RoleType.PERSONAL) {
                 helper.setText(R.id.tv_role_name_cardnum, "个人");
                 helper.setImageResource(R.id.iv_role, R.drawable.icon_role_geren);
-            } else if (item.getUserInfo().getRole() == 2) {
+            } else if (item.getUserInfo().getRole() == BaseFragment.RoleType.DRIVER) {
                 helper.setText(R.id.tv_role_name_cardnum, "司机");
                 helper.setImageResource(R.id.iv_role, R.drawable.icon_role_siji);
-            } else if (item.getUserInfo().getRole() == 3) {
+            } else if (item.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {
                 helper.setText(R.id.tv_role_name_cardnum, "干线");
                 helper.setImageResource(R.id.iv_role, R.drawable.icon_role_ganxian);
-            } else if (item.getUserInfo().getRole() == 4) {
+            } else if (item.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY) {
                 helper.setText(R.id.tv_role_name_cardnum, "企业");
                 helper.setImageResource(R.id.iv_role, R.drawable.icon_role_qiye);
             }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.OrderBean;
 import com.ellafen.logistics.utils.DateUtils;
 import com.ellafen.logistics.utils.StringParamUtils;
@@ -79,7 +80,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
         String jiedanId = "" + orderBean.getJiedanid();
         // True only for roleType 3, a jiedanid equal to the current user and order_type 0; such
         // rows get the same buttons as roleType 2.
-        isLineJiedan = (roleType == 3 && jiedanId.equals(uid) && orderBean.getOrder_type() == 0);
+        isLineJiedan = (roleType == BaseFragment.RoleType.LINE && jiedanId.equals(uid) && orderBean.getOrder_type() == 0);
         if (data != null) {
             holder.tvOrderNumber.setText(orderBean.getOrder_sn());
             holder.tvDate.setText(DateUtils.getFormatByStringDate(orderBean.getCTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -137,7 +138,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
 
                 holder.tvState.setText("在途中");
                 holder.tvState.setTextColor(UIUtils.getColor(R.color.yellow_1));
-                if (roleType == 2 || isLineJiedan) {
+                if (roleType == BaseFragment.RoleType.DRIVER || isLineJiedan) {
                     holder.tvComfirm.setVisibility(View.VISIBLE);
                     holder.tvComfirm.setText("确认到达");
                     holder.tvComfirm.setBackgroundResource(R.drawable.shape_order_confirm);
@@ -158,7 +159,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
             } else if (orderBean.getStatus() == 0) {//未运输
                 holder.llButton.setVisibility(View.VISIBLE);
                 holder.tvComfirm.setText("确认发货");
-                if (roleType == 2 || isLineJiedan) {
+                if (roleType == BaseFragment.RoleType.DRIVER || isLineJiedan) {
                     // Confirming shipment needs a price; without one the button turns gray-filled
                     // and stops responding to clicks.
                     if (!TextUtils.isEmpty(orderBean.getPrice())) {
@@ -181,7 +182,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
                 holder.tvCancel.setText("取消订单");
                 holder.tvState.setText("未运输");
                 holder.tvState.setTextColor(UIUtils.getColor(R.color.red_1));
-                if (roleType == 2 || isLineJiedan) {
+                if (roleType == BaseFragment.RoleType.DRIVER || isLineJiedan) {
                     holder.tvLocation.setVisibility(android.view.View.GONE);
                 } else {
                     holder.tvLocation.setVisibility(android.view.View.VISIBLE);
@@ -189,7 +190,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
                 }
                 // When integrated is 1, only roleType 2 keeps the cancel button.
                 if (orderBean.getIntegrated() == 1) {//取消按钮不可见
-                    if (roleType != 2) {
+                    if (roleType != BaseFragment.RoleType.DRIVER) {
                         holder.tvCancel.setVisibility(android.view.View.GONE);
 
                     }
@@ -230,7 +231,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
                 holder.llButton.setVisibility(View.GONE);
 
             } else if (orderBean.getStatus() == 5) {
-                if (roleType == 2 || isLineJiedan) {
+                if (roleType == BaseFragment.RoleType.DRIVER || isLineJiedan) {
                     holder.tvState.setText("已送达");
                     holder.tvState.setTextColor(UIUtils.getColor(R.color.text_blue));
                     holder.llButton.setVisibility(View.GONE);
@@ -363,13 +364,13 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
      */
     public void updateList(int pos, int status) {
         if (status == 0) {
-            if (roleType == 2 || lineJiedanAt(pos)) {
+            if (roleType == BaseFragment.RoleType.DRIVER || lineJiedanAt(pos)) {
                 data.get(pos).setStatus(1);
                 notifyItemChanged(pos);
             }
         }
         if (status == 1) {
-            if (roleType == 2 || lineJiedanAt(pos)) {
+            if (roleType == BaseFragment.RoleType.DRIVER || lineJiedanAt(pos)) {
                 data.get(pos).setStatus(5);
                 notifyItemChanged(pos);
             } else {
@@ -383,7 +384,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
      * Removes the row only on the driver side and returns true; otherwise nothing changes.
      */
     public boolean updateTras(int pos) {
-        if (roleType == 2 || lineJiedanAt(pos)) {
+        if (roleType == BaseFragment.RoleType.DRIVER || lineJiedanAt(pos)) {
             data.remove(pos);
             notifyItemRemoved(pos);
             return true;
@@ -395,7 +396,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
      * The driver side keeps the row as status 5; the other side drops it from this list.
      */
     public void updataRoad(int pos) {
-        if (roleType == 2 || lineJiedanAt(pos)) {
+        if (roleType == BaseFragment.RoleType.DRIVER || lineJiedanAt(pos)) {
             data.get(pos).setStatus(5);
             notifyItemChanged(pos);
         } else {
@@ -410,7 +411,7 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
             uid = ((BaseActivity) context).getUID();
         }
         OrderBean orderBean = data.get(pos);
-        return roleType == 3 && ("" + orderBean.getJiedanid()).equals(uid) && orderBean.getOrder_type() == 0;
+        return roleType == BaseFragment.RoleType.LINE && ("" + orderBean.getJiedanid()).equals(uid) && orderBean.getOrder_type() == 0;
     }
 
     /**

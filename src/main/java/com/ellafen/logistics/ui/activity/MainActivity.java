@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.CheckAuthBean;
 import com.ellafen.logistics.bean.CodeBean;
 import com.ellafen.logistics.bean.UserBean;
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
     @OnClick(R.id.publish_ll)
     public void onPublishClick() {
         //未登陆返回登陆界面
-        if (getRole() == 13) {
+        if (getRole() == BaseFragment.RoleType.VISITORS) {
             ActivityUtils.startActivity(LoginActivity.class);
             return;
         }
@@ -117,19 +118,19 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                 return;
             }
             switch (getRole()) {
-                case 1:
+                case BaseFragment.RoleType.PERSONAL:
                     ActivityUtils.startActivity(activity, PublishGoodsSourcesActivity.class);
                     break;
-                case 2:
+                case BaseFragment.RoleType.DRIVER:
                     ActivityUtils.startActivity(activity, PublishCarSourcesActivity.class);
                     break;
-                case 3:
+                case BaseFragment.RoleType.LINE:
                     ActivityUtils.startActivity(activity, PublishGoodsSourcesActivity.class);
                     break;
-                case 4:
+                case BaseFragment.RoleType.COMPANY:
                     ActivityUtils.startActivity(activity, PublishGoodsSourcesActivity.class);
                     break;
-                case 13:
+                case BaseFragment.RoleType.VISITORS:
                     ActivityUtils.startActivity(LoginActivity.class);
                     break;
             }
@@ -192,7 +193,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
             UserProfileManager.getInstance().asyncGetCurrentUserInfo();
         }
         //司机启动定位上报
-        if (getRole() == 2) {
+        if (getRole() == BaseFragment.RoleType.DRIVER) {
             initLoc();
         }
 
@@ -268,7 +269,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                 }
                 break;
             case 1:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                     return;
                 }
@@ -282,7 +283,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                 }
                 break;
             case 2:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                     return;
                 }
@@ -305,7 +306,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                         meMenuFragment = new MeMenuFragment();
                         ft.add(R.id.home_container, meMenuFragment, "main_me");
                     }
-                } else if (getAppUserBean().getRole() == 2) {//司机布局
+                } else if (getAppUserBean().getRole() == BaseFragment.RoleType.DRIVER) {//司机布局
                     if (meMenuFragment != null) {
                         ft.remove(meMenuFragment);
                     }
@@ -342,7 +343,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
         if (orderFormFragment != null) {
             fragmentTransaction.hide(orderFormFragment);
         }
-        if (getAppUserBean() != null && getAppUserBean().getRole() == 2) {
+        if (getAppUserBean() != null && getAppUserBean().getRole() == BaseFragment.RoleType.DRIVER) {
             if (driverCenterFragment != null) {
                 fragmentTransaction.hide(driverCenterFragment);
             }
@@ -464,7 +465,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                             if (getAppUserBean() == null) {
                                 ToastUtil.showToast(activity, "您还未登陆，请先去登陆");
                                 ActivityUtils.startActivity(RegisterActivity.class);
-                            } else if (getRole() == 1) {//(货源)
+                            } else if (getRole() == BaseFragment.RoleType.PERSONAL) {//(货源)
                                 switch (role) {
                                     case "1":
                                         ToastUtil.showToast(activity, "抱歉，你没有权限查看");
@@ -484,7 +485,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                                         ToastUtil.showToast(activity, "抱歉，你没有权限查看");
                                         break;
                                 }
-                            } else if (getRole() == 2) {//(司机
+                            } else if (getRole() == BaseFragment.RoleType.DRIVER) {//(司机
                                 switch (role) {
                                     case "1":
                                         ToastUtil.showToast(activity, "抱歉，你没有权限查看");
@@ -499,7 +500,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                                         ToastUtil.showToast(activity, "抱歉，你没有权限查看");
                                         break;
                                 }
-                            } else if (getRole() == 3) {//(货主
+                            } else if (getRole() == BaseFragment.RoleType.LINE) {//(货主
                                 switch (role) {
                                     case "1":
                                         ToastUtil.showToast(activity, "抱歉，你没有权限查看");
@@ -519,7 +520,7 @@ public class MainActivity extends BaseActivity implements IHomeCheckAuth.IHomeCh
                                         ToastUtil.showToast(activity, "抱歉，你没有权限查看");
                                         break;
                                 }
-                            } else if (getRole() == 4) {//(代加工
+                            } else if (getRole() == BaseFragment.RoleType.COMPANY) {//(代加工
                                 switch (role) {
                                     case "1":
                                         ToastUtil.showToast(activity, "抱歉，你没有权限查看");

@@ -86,10 +86,10 @@ public class DriverCenterFragment extends BaseFragment implements
         }else {
             roleType=13;
         }
-        if (roleType == 13) {
+        if (roleType == BaseFragment.RoleType.VISITORS) {
             llVisitors.setVisibility(View.VISIBLE);
             llLoginLayout.setVisibility(View.GONE);
-        } else if (roleType == 2) {
+        } else if (roleType == BaseFragment.RoleType.DRIVER) {
             llVisitors.setVisibility(View.GONE);
             llLoginLayout.setVisibility(View.VISIBLE);
 
@@ -183,7 +183,7 @@ public class DriverCenterFragment extends BaseFragment implements
     @OnClick(R.id.ll_setting)
     public void goSetting(){
         // These entries check getRole, not the roleType field, and send visitors (13) to login.
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             ActivityUtils.startActivity(SettingActivity.class);
@@ -191,7 +191,7 @@ public class DriverCenterFragment extends BaseFragment implements
     }
     @OnClick(R.id.ll_myroute)
     public void goMyRoute(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             ActivityUtils.startActivity(MyRouteActivity.class);
@@ -199,7 +199,7 @@ public class DriverCenterFragment extends BaseFragment implements
     }
     @OnClick(R.id.ll_myorder)
     public void goMyOrder(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             ActivityUtils.startActivity(MyOrderActivity.class);
@@ -215,7 +215,7 @@ public class DriverCenterFragment extends BaseFragment implements
 
     @OnClick(R.id.ll_mycollect)
     public void goMyCollect(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             ActivityUtils.startActivity(MyCollectionDrActivity.class);
@@ -224,7 +224,7 @@ public class DriverCenterFragment extends BaseFragment implements
 
     @OnClick(R.id.ll_aboutme)
     public void goAboutMe(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             ActivityUtils.startActivity(AboutMeActivity.class);
@@ -233,7 +233,7 @@ public class DriverCenterFragment extends BaseFragment implements
 
     @OnClick(R.id.ll_mystar)
     public void goMyStar(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             Bundle bundle=new Bundle();
@@ -249,7 +249,7 @@ public class DriverCenterFragment extends BaseFragment implements
      */
     @OnClick(R.id.ll_baoxian)
     public void goBaoxian(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             // The confirm callback is empty, so the dialog only informs the user and starts
@@ -267,7 +267,7 @@ public class DriverCenterFragment extends BaseFragment implements
      */
     @OnClick(R.id.ll_luntan)
     public void goLuntan(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             showChooseDialog("很抱歉，该版块正在筹建中，尽情期待",new ComfirmDialog.DialogListener() {
@@ -283,7 +283,7 @@ public class DriverCenterFragment extends BaseFragment implements
      */
     @OnClick(R.id.ll_my_account)
     public void goJifen(){
-        if (getRole()==13){
+        if (getRole()==BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else {
             showChooseDialog("很抱歉，该版块正在筹建中，尽情期待",new ComfirmDialog.DialogListener() {

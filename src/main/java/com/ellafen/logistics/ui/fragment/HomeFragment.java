@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
      */
     @OnClick(R.id.ll_search)
     public void clickSearch() {
-        if(getRole() == 13){
+        if(getRole() == BaseFragment.RoleType.VISITORS){
             ActivityUtils.startActivity(LoginActivity.class);
         }else{
             //搜索
@@ -173,13 +173,13 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
         //不支持嵌套滑动
         MyrecyView.setNestedScrollingEnabled(false);
         homeUsername.setText(StringParamUtils.getRoleName(getRole()));
-        if (getRole() == 2) {
+        if (getRole() == BaseFragment.RoleType.DRIVER) {
 
         }
-        if (getRole() == 3) {
+        if (getRole() == BaseFragment.RoleType.LINE) {
 
         }
-        if (getRole() == 4) {
+        if (getRole() == BaseFragment.RoleType.COMPANY) {
 
         }
 
@@ -289,11 +289,11 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
 
         // Roles 2 and 4 are refused before the login check, so the role 13 branch is reached only
         // for the other roles.
-        if(getRole() == 2 || getRole() == 4 ){
+        if(getRole() == BaseFragment.RoleType.DRIVER || getRole() == BaseFragment.RoleType.COMPANY ){
             //显示权限不够
             showWarnAuth("很抱歉，您没有权限查看此版块！");
         }else{
-            if (getRole() == 13) {
+            if (getRole() == BaseFragment.RoleType.VISITORS) {
                 ActivityUtils.startActivity(LoginActivity.class);
             } else {
                 //车源列表
@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements MyBannerView.OnBannerI
      */
     @OnClick(R.id.home_zxing)
     public void scanning() {
-        if (getRole() == 13) {
+        if (getRole() == BaseFragment.RoleType.VISITORS) {
             ActivityUtils.startActivity(LoginActivity.class);
         } else {
             // This cast assumes the fragment is always hosted by MainActivity. Any other host

@@ -103,16 +103,16 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
             // getType is the item's position in the menu list set in getMenuList, so the switch
             // cases below index the me_menu array.
             MeMenuBean meMenuBean = (MeMenuBean) adapter.getItem(position);
-            if (roleType == 13) {
+            if (roleType == BaseFragment.RoleType.VISITORS) {
                 clickVisitorMenuItem(meMenuBean.getType(), meMenuBean);
             }
-            if (roleType == 1) {
+            if (roleType == BaseFragment.RoleType.PERSONAL) {
                 clickPersonalMenuItem(meMenuBean.getType(), meMenuBean);
             }
-            if (roleType == 3) {
+            if (roleType == BaseFragment.RoleType.LINE) {
                 clickLineMenuItem(meMenuBean.getType(), meMenuBean);
             }
-            if (roleType == 4) {
+            if (roleType == BaseFragment.RoleType.COMPANY) {
                 clickCompanyMenuItem(meMenuBean.getType(), meMenuBean);
             }
         }
@@ -131,7 +131,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
     @OnClick(R.id.iv_setting)
     public void clickSetting() {
         // Guests (role 13) are sent to login instead of settings.
-        if (getRole() == 13) {
+        if (getRole() == BaseFragment.RoleType.VISITORS) {
             ActivityUtils.startActivity(LoginActivity.class);
         } else {
             ActivityUtils.startActivity(SettingActivity.class);
@@ -169,19 +169,19 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
      * label, avatar and name untouched.
      */
     private void initShowView(int roleType) {
-        if (roleType == 4) {
+        if (roleType == BaseFragment.RoleType.COMPANY) {
             tvRoleName.setText("企业");
             ivRole.setImageResource(R.drawable.icon_role_qiye);
-        } else if (roleType == 3) {
+        } else if (roleType == BaseFragment.RoleType.LINE) {
             tvRoleName.setText("干线");
             ivRole.setImageResource(R.drawable.icon_role_ganxian);
-        } else if (roleType == 1) {
+        } else if (roleType == BaseFragment.RoleType.PERSONAL) {
             tvRoleName.setText("个人");
             ivRole.setImageResource(R.drawable.icon_role_geren);
 
 
         }
-        if (roleType != 13) {
+        if (roleType != BaseFragment.RoleType.VISITORS) {
 
             // Avatar URL is the server image base plus the user's header path; the default image
             // covers load errors.
@@ -240,7 +240,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
             roleType = 13;
         }
 
-        if (roleType == 13) {
+        if (roleType == BaseFragment.RoleType.VISITORS) {
             llVisitors.setVisibility(View.VISIBLE);
             llLoginLayout.setVisibility(View.GONE);
         } else {
@@ -291,7 +291,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
     private void clickLineMenuItem(int index, MeMenuBean meMenuBean) {
         switch (index) {
             case 0:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
@@ -299,7 +299,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
                 }
                 break;
             case 1:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
@@ -307,7 +307,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
                 }
                 break;
             case 2:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
@@ -315,7 +315,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
                 }
                 break;
             case 3:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
@@ -323,7 +323,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
                 }
                 break;
             case 4:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
@@ -334,7 +334,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
             case 6:
             case 7:
             case 8:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     ActivityUtils.startActivity(AboutMeActivity.class);
@@ -370,7 +370,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
             case 6:
             case 7:
             case 8:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
@@ -386,26 +386,26 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
     private void clickVisitorMenuItem(int index, MeMenuBean meMenuBean) {
         switch (index) {
             case 0:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             case 1:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                     return;
                 }
                 ActivityUtils.startActivity(getActivity(), MyOrderActivity.class);
                 break;
             case 2:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                     return;
                 }
                 ActivityUtils.startActivity(getActivity(), CommonCarSourceActivity.class);
                 break;
             case 3:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
@@ -413,7 +413,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
                 }
                 break;
             case 4:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
@@ -421,7 +421,7 @@ public class MeMenuFragment extends BaseFragment implements ScalBannerView.OnBan
             case 6:
             case 7:
             case 8:
-                if (getRole() == 13) {
+                if (getRole() == BaseFragment.RoleType.VISITORS) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     ActivityUtils.startActivity(AboutMeActivity.class);

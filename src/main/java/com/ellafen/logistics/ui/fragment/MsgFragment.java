@@ -178,7 +178,7 @@ public class MsgFragment extends BaseFragment {
         customTabEntities.add(transMsgTab);
 
         //角色判断显示货源信息
-        if(getRole() == 3 || getRole() == 2){//角色为3或2时才有货源信息
+        if(getRole() == BaseFragment.RoleType.LINE || getRole() == BaseFragment.RoleType.DRIVER){//角色为3或2时才有货源信息
             customTabEntities.add(goodsMsgTab);
             isShowGoodsList = true;
         }else{

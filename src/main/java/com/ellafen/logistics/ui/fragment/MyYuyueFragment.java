@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.PersonalGoodsDetailMyOrderAdapter;
 import com.ellafen.logistics.adapter.PersonalGoodsDetailOrderMyAdapter;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.IPersonalMyOrderModule;
@@ -377,14 +378,14 @@ public class MyYuyueFragment extends BaseYuyueFragment implements IPersonalMyOrd
                     switch (view.getId()) {
                         case R.id.iv_sms:
                             //私信
-                            if(null!=personalMyOrderBean&&null!=personalMyOrderBean.getUserInfo()&&null!=personalMyOrderBean.getUserInfo().getAuthentication()&& (getRole() != 4 || personalMyOrderBean.getUserInfo().getRole() != 3)){
+                            if(null!=personalMyOrderBean&&null!=personalMyOrderBean.getUserInfo()&&null!=personalMyOrderBean.getUserInfo().getAuthentication()&& (getRole() != BaseFragment.RoleType.COMPANY || personalMyOrderBean.getUserInfo().getRole() != BaseFragment.RoleType.LINE)){
                             sendMessage(personalMyOrderBean.getUserInfo().getAuthentication().getUidX(), personalMyOrderBean.getUserInfo().getAuthentication().getName(),personalMyOrderBean.getUserInfo().getMobile()+"");
                             }
                             break;
                         case R.id.item_my_order_call_phone_iv://拨打电话
                             // The same role pair gets no call dialog, so no call can be started
                             // for it.
-                            if (getRole() == 4 && personalMyOrderBean.getUserInfo().getRole() == 3) {
+                            if (getRole() == BaseFragment.RoleType.COMPANY && personalMyOrderBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {
 
                             } else {
                                 showCallDialog(personalMyOrderBean.getUserInfo().getMobile(), new ComfirmDialog.DialogListener() {

@@ -95,11 +95,11 @@ public class OrderCompleteFragment extends BaseFragment implements IMyOrderListM
             public void onItemClick(OrderBean orderBean) {
                 // Roles 1 and 4 always open the personal order detail and role 2 the road detail.
                 // Any other role is routed by the order's type and by who took it.
-                if (getRole() == 1 || getRole() == 4) {
+                if (getRole() == BaseFragment.RoleType.PERSONAL || getRole() == BaseFragment.RoleType.COMPANY) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId", orderBean.getId());
                     ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle);
-                } else if (getRole() == 2) {
+                } else if (getRole() == BaseFragment.RoleType.DRIVER) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId", orderBean.getId());
                     ActivityUtils.startActivity(RoadDetailsActivity.class, bundle);

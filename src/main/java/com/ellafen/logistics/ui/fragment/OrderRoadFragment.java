@@ -104,11 +104,11 @@ public class OrderRoadFragment extends BaseFragment implements IMyOrderListModul
                 // Roles 1 and 4 always open the personal detail and role 2 the road detail. Every
                 // other role is routed by order_type, where 0 means a partial order and anything
                 // else opens the whole-order line detail.
-                if (getRole() == 1 || getRole() == 4) {
+                if (getRole() == BaseFragment.RoleType.PERSONAL || getRole() == BaseFragment.RoleType.COMPANY) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("orderId", orderBean.getId());
                     ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle2);
-                } else if (getRole() == 2) {
+                } else if (getRole() == BaseFragment.RoleType.DRIVER) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putInt("orderId", orderBean.getId());
                     ActivityUtils.startActivity(RoadDetailsActivity.class, bundle3);
@@ -169,11 +169,11 @@ public class OrderRoadFragment extends BaseFragment implements IMyOrderListModul
                 // Role 3 counts as the carrier only when its uid matches the order's jiedanid and
                 // order_type is 0. Only then may it confirm a status-1 order like role 2. Other
                 // role-3 users get the map prompt instead.
-                isLineJiedan = getRole() == 3 && jiedanId.equals(uid) && orderBean.getOrder_type() == 0;
+                isLineJiedan = getRole() == BaseFragment.RoleType.LINE && jiedanId.equals(uid) && orderBean.getOrder_type() == 0;
                 // The order's status picks the request. Status 1 sends status 5, status 5 sends
                 // status 2, and any other status does nothing.
                 if (orderBeenList.get(pos).getStatus() == 1) {
-                    if (getRole() == 2 || isLineJiedan) {
+                    if (getRole() == BaseFragment.RoleType.DRIVER || isLineJiedan) {
                         showChooseDialog("是否确认送达？", new ComfirmDialog.DialogListener() {
                             @Override
                             public void comfirm() {

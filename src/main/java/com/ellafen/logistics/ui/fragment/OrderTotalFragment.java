@@ -118,21 +118,21 @@ public class OrderTotalFragment extends BaseFragment implements IMyOrderListModu
                 // Roles 1 and 4 open the personal order detail screen, role 2 opens the road
                 // detail screen, and role 3 depends on the order type and on who accepted the
                 // order.
-                if (getRole() == 1) {
+                if (getRole() == BaseFragment.RoleType.PERSONAL) {
                     //个人
                     if (orderBean != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", orderBean.getId());
                         ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle);
                     }
-                } else if (getRole() == 2) {
+                } else if (getRole() == BaseFragment.RoleType.DRIVER) {
                     //司机
                     if (orderBean != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", orderBean.getId());
                         ActivityUtils.startActivity(RoadDetailsActivity.class, bundle);
                     }
-                } else if (getRole() == 3) {
+                } else if (getRole() == BaseFragment.RoleType.LINE) {
                     //线路
                     int order_type = orderBean.getOrder_type();
                     if (order_type == 0) {
@@ -161,7 +161,7 @@ public class OrderTotalFragment extends BaseFragment implements IMyOrderListModu
                             ActivityUtils.startActivity(LineWholeOrderDetailActivity.class, bundle);
                         }
                     }
-                } else if (getRole() == 4) {
+                } else if (getRole() == BaseFragment.RoleType.COMPANY) {
                     if (orderBean != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", orderBean.getId());
@@ -236,7 +236,7 @@ public class OrderTotalFragment extends BaseFragment implements IMyOrderListModu
                     // details, 1 confirms arrival or offers the map, 2 leads to rating, and 5
                     // confirms final delivery.
                     if (orderBean.get(pos).getStatus() == 0) {//已发单
-                        if (getRole() == 2 || isLineJiedan) {
+                        if (getRole() == BaseFragment.RoleType.DRIVER || isLineJiedan) {
                             // When no price is set, tapping does nothing: no dialog is shown and
                             // no request is sent.
                             if (!TextUtils.isEmpty(orderBean.get(pos).getPrice())) {//防止未计费
@@ -255,11 +255,11 @@ public class OrderTotalFragment extends BaseFragment implements IMyOrderListModu
                                     }
                                 });
                             }
-                        } else if (getRole() == 1 || getRole() == 4) {
+                        } else if (getRole() == BaseFragment.RoleType.PERSONAL || getRole() == BaseFragment.RoleType.COMPANY) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("orderId", orderBean.get(pos).getId());
                             ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle);
-                        } else if (getRole() == 3) {
+                        } else if (getRole() == BaseFragment.RoleType.LINE) {
                             if (order_type == 0) {
                                 //线路撮合单
                                 if (orderBean != null) {
@@ -298,7 +298,7 @@ public class OrderTotalFragment extends BaseFragment implements IMyOrderListModu
                             }
                         }
                     } else if (orderBean.get(pos).getStatus() == 1) {//配送中
-                        if (getRole() == 2 || isLineJiedan) {
+                        if (getRole() == BaseFragment.RoleType.DRIVER || isLineJiedan) {
                             showChooseDialog("\u662f\u5426\u786e\u8ba4\u9001\u8fbe\uff1f", new ComfirmDialog.DialogListener() {
                                 @Override
                                 public void comfirm() {

@@ -118,21 +118,21 @@ public class OrderTransportFragment extends BaseFragment implements IMyOrderList
                 // Role 1 and role 4 open the personal detail screen and role 2 opens the road
                 // detail screen. Role 3 splits by order type and by whether the current user is
                 // the order's jiedanid.
-                if (getRole() == 1) {
+                if (getRole() == BaseFragment.RoleType.PERSONAL) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId", orderBean.getId());
                     ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle);
-                } else if (getRole() == 2) {
+                } else if (getRole() == BaseFragment.RoleType.DRIVER) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId", orderBean.getId());
                     ActivityUtils.startActivity(RoadDetailsActivity.class, bundle);
-                } else if (getRole() == 4) {
+                } else if (getRole() == BaseFragment.RoleType.COMPANY) {
                     if (orderBean != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", orderBean.getId());
                         ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle);
                     }
-                } else if (getRole() == 3) {
+                } else if (getRole() == BaseFragment.RoleType.LINE) {
                     // The order is dereferenced here before the null checks below, so those checks
                     // never guard this read.
                     int order_type = orderBean.getOrder_type();
@@ -209,7 +209,7 @@ public class OrderTransportFragment extends BaseFragment implements IMyOrderList
                 // roles 1 and 4 open the detail screen, and role 3 asks to ship only for its own
                 // type 0 orders. Any other role always asks.
                 if (orderBeenList != null) {
-                    if (getRole() == 2) {
+                    if (getRole() == BaseFragment.RoleType.DRIVER) {
                         // Roles 2 and 3 ask to ship only when the order has a non-empty price;
                         // otherwise the tap does nothing.
                         if (!TextUtils.isEmpty(orderBeenList.get(pos).getPrice())) {
@@ -226,18 +226,18 @@ public class OrderTransportFragment extends BaseFragment implements IMyOrderList
                                 }
                             });
                         }
-                    } else if (getRole() == 1 || getRole() == 4) {
+                    } else if (getRole() == BaseFragment.RoleType.PERSONAL || getRole() == BaseFragment.RoleType.COMPANY) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", orderBeenList.get(pos).getId());
                         ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle);
-                    } else if (getRole() == 3) {
+                    } else if (getRole() == BaseFragment.RoleType.LINE) {
                         String uid = getUID();
                         boolean isLineJiedan = false;
                         OrderBean orderBean = orderBeenList.get(pos);
                         String jiedanId = "" + orderBean.getJiedanid();
-                        // The getRole() == 3 test repeats the enclosing branch, so the real
+                        // The getRole() == BaseFragment.RoleType.LINE test repeats the enclosing branch, so the real
                         // condition is that the user took the order and the order is type 0.
-                        if (getRole() == 3 && jiedanId.equals(uid) && orderBean.getOrder_type() == 0) {
+                        if (getRole() == BaseFragment.RoleType.LINE && jiedanId.equals(uid) && orderBean.getOrder_type() == 0) {
                             isLineJiedan = true;
                         }
                         if (isLineJiedan) {

@@ -148,13 +148,13 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
                     } else {
                         // Roles follow StringParamUtils: 1 personal, 2 driver, 3 trunk line, 4
                         // enterprise; any other role opens nothing.
-                        if (getRole() == 1) {
+                        if (getRole() == BaseFragment.RoleType.PERSONAL) {
                             if (msgBeanList != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("orderId", msgBeanList.get(position).getOrderID());
                                 ActivityUtils.startActivity(MyPersonalOrderDetailActivity.class, bundle);
                             }
-                        } else if (getRole() == 2) {
+                        } else if (getRole() == BaseFragment.RoleType.DRIVER) {
                             //司机
                             if (msgBeanList != null) {
                                 Bundle bundle = new Bundle();
@@ -162,7 +162,7 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
                                 ActivityUtils.startActivity(RoadDetailsActivity.class, bundle);
                             }
 
-                        } else if (getRole() == 3) {
+                        } else if (getRole() == BaseFragment.RoleType.LINE) {
                             //干线
                             int order_type = msgBeanList.get(position).getOrderType();
                             // Order type 0 starts MyLineOrderDetailActivity with no extras, then
@@ -192,7 +192,7 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
                                     ActivityUtils.startActivity(LineWholeOrderDetailActivity.class, bundle);
                                 }
                             }
-                        } else if (getRole() == 4) {
+                        } else if (getRole() == BaseFragment.RoleType.COMPANY) {
                             //企业
                             if (msgBeanList != null) {
                                 Bundle bundle = new Bundle();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.AddCollectionBean;
 import com.ellafen.logistics.bean.BannerBean;
 import com.ellafen.logistics.bean.CompanyDetailBean;
@@ -173,7 +174,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
         // 初始化定位
         initLocation();
         // Role 3 hides the ll_infoM block; every other role shows it.
-        if (getRole() == 3) {
+        if (getRole() == BaseFragment.RoleType.LINE) {
             llInfoM.setVisibility(View.GONE);
         } else {
             llInfoM.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.base.MyBasePhotoActivity;
 import com.ellafen.logistics.bean.MyInfoBean;
 import com.ellafen.logistics.bean.UploadFileBean;
@@ -106,7 +107,7 @@ public class AccountInfoActivity extends MyBasePhotoActivity implements IUploadI
         UploadImg.getMyInfo(requestBean);
         iBindAccount = new IBindAccountImpl(new BindThridAccountView());
         // Role 2 gets no address entry; every other role sees it along with its divider line.
-        if (getRole() == 2) {
+        if (getRole() == BaseFragment.RoleType.DRIVER) {
             rlAddress.setVisibility(View.GONE);
             tvLine.setVisibility(View.GONE);
         } else {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.AddCollectionBean;
 import com.ellafen.logistics.bean.BannerBean;
 import com.ellafen.logistics.bean.CarDetailBean;
@@ -641,16 +642,16 @@ public class CarDetailActivity extends BaseActivity implements MyBannerView.OnBa
             int role = carDetailBean.getComment().get(0).getType();
             // Roles 1 to 4 map to personal, driver, trunk line and company. Other values keep the
             // previous label and icon.
-            if (role == 1) {
+            if (role == BaseFragment.RoleType.PERSONAL) {
                 tvRole.setText("个人");
                 imageCommentRole.setImageResource(R.drawable.icon_role_geren);
-            } else if (role == 2) {
+            } else if (role == BaseFragment.RoleType.DRIVER) {
                 tvRole.setText("司机");
                 imageCommentRole.setImageResource(R.mipmap.siji);
-            } else if (role == 3) {
+            } else if (role == BaseFragment.RoleType.LINE) {
                 tvRole.setText("干线");
                 imageCommentRole.setImageResource(R.mipmap.ganxianxin);
-            } else if (role == 4) {
+            } else if (role == BaseFragment.RoleType.COMPANY) {
                 tvRole.setText("企业");
                 imageCommentRole.setImageResource(R.drawable.icon_role_qiye);
             }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.BookDetailBean;
 import com.ellafen.logistics.contract.GetOrderListContract;
 import com.ellafen.logistics.dialog.ComfirmDialog;
@@ -291,7 +292,7 @@ public class DriverBookMeDetail extends BaseActivity implements GetOrderListCont
 
                 // When one side has role 3 and the other role 4, the llInfoM block is hidden;
                 // every other pairing shows it.
-                if (getRole() == 3 && bookDetailBean.getUserInfo().getRole() == 4 || getRole() == 4 && bookDetailBean.getUserInfo().getRole() == 3) {
+                if (getRole() == BaseFragment.RoleType.LINE && bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY || getRole() == BaseFragment.RoleType.COMPANY && bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {
                     llInfoM.setVisibility(View.GONE);
                 } else {
                     llInfoM.setVisibility(View.VISIBLE);
@@ -306,16 +307,16 @@ public class DriverBookMeDetail extends BaseActivity implements GetOrderListCont
                             .into(imageHead);
 
                 // Only roles 1 to 4 have a label and icon; any other value leaves both unchanged.
-                if (bookDetailBean.getUserInfo().getRole() == 1) {
+                if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.PERSONAL) {
                     tvRole.setText("个人");
                     imageRole.setImageResource(R.drawable.icon_role_geren);
-                } else if (bookDetailBean.getUserInfo().getRole() == 2) {
+                } else if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.DRIVER) {
                     tvRole.setText("司机");
                     imageRole.setImageResource(R.drawable.icon_role_siji);
-                } else if (bookDetailBean.getUserInfo().getRole() == 3) {
+                } else if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {
                     tvRole.setText("干线");
                     imageRole.setImageResource(R.drawable.icon_role_ganxian);
-                } else if (bookDetailBean.getUserInfo().getRole() == 4) {
+                } else if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY) {
                     tvRole.setText("企业");
                     imageRole.setImageResource(R.drawable.icon_role_qiye);
                 }

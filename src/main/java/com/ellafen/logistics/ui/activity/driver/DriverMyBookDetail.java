@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.BookDetailBean;
 import com.ellafen.logistics.bean.YuYueBean;
 import com.ellafen.logistics.contract.GetOrderListContract;
@@ -336,7 +337,7 @@ public class DriverMyBookDetail extends BaseActivity implements GetOrderListCont
 
                 // Role codes are 1 for 个人, 2 for 司机, 3 for 干线 and 4 for 企业, matching the labels
                 // below.
-                if ((getRole() == 3 && bookDetailBean.getUserInfo().getRole() == 4) || (getRole() == 4 && bookDetailBean.getUserInfo().getRole() == 3)) {
+                if ((getRole() == BaseFragment.RoleType.LINE && bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY) || (getRole() == BaseFragment.RoleType.COMPANY && bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE)) {
                     //干线与企业互相查看时隐藏
                     llInfoM.setVisibility(View.GONE);
                 } else {
@@ -349,16 +350,16 @@ public class DriverMyBookDetail extends BaseActivity implements GetOrderListCont
                     Glide.with(activity).load(bookDetailBean.getUserInfo().getHeader()).dontAnimate().error(R.mipmap.head).placeholder(R.mipmap.head).into(imageHead);
                 }
 
-                if (bookDetailBean.getUserInfo().getRole() == 1) {
+                if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.PERSONAL) {
                     tvRole.setText("个人");
                     imageRole.setImageResource(R.drawable.icon_role_geren);
-                } else if (bookDetailBean.getUserInfo().getRole() == 2) {
+                } else if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.DRIVER) {
                     tvRole.setText("司机");
                     imageRole.setImageResource(R.drawable.icon_role_siji);
-                } else if (bookDetailBean.getUserInfo().getRole() == 3) {
+                } else if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {
                     tvRole.setText("干线");
                     imageRole.setImageResource(R.drawable.icon_role_ganxian);
-                } else if (bookDetailBean.getUserInfo().getRole() == 4) {
+                } else if (bookDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY) {
                     tvRole.setText("企业");
                     imageRole.setImageResource(R.drawable.icon_role_qiye);
                 }

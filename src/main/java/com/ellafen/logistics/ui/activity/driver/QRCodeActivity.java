@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.CodeBean;
 import com.ellafen.logistics.net.base.BaseUrl;
 import com.ellafen.logistics.widget.TopBar;
@@ -61,16 +62,16 @@ public class QRCodeActivity extends BaseActivity {
         tvName.setText("" + getAppUserBean().getUsername());
         // Role codes 1 to 4 each pick a label and an icon; any other value leaves both views as
         // the layout set them.
-        if (getAppUserBean().getRole() == 1) {
+        if (getAppUserBean().getRole() == BaseFragment.RoleType.PERSONAL) {
             tvRole.setText("个人");
             imageRole.setImageResource(R.drawable.icon_role_geren);
-        } else if (getAppUserBean().getRole() == 2) {
+        } else if (getAppUserBean().getRole() == BaseFragment.RoleType.DRIVER) {
             tvRole.setText("司机");
             imageRole.setImageResource(R.drawable.icon_role_siji);
-        } else if (getAppUserBean().getRole() == 3) {
+        } else if (getAppUserBean().getRole() == BaseFragment.RoleType.LINE) {
             tvRole.setText("干线");
             imageRole.setImageResource(R.drawable.icon_role_ganxian);
-        } else if (getAppUserBean().getRole() == 4) {
+        } else if (getAppUserBean().getRole() == BaseFragment.RoleType.COMPANY) {
             tvRole.setText("企业");
             imageRole.setImageResource(R.drawable.icon_role_qiye);
         }

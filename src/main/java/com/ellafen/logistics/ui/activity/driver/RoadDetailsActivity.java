@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.PersonalOrderDetailBean;
 import com.ellafen.logistics.contract.GetOrderDetailContract;
 import com.ellafen.logistics.dialog.ComfirmDialog;
@@ -367,7 +368,7 @@ public class RoadDetailsActivity extends BaseActivity implements GetOrderDetailC
                 if(orderBean.getUserInfo()!=null){
                     // When the current role is 3 and the counterpart's role is 4, the phone and
                     // message buttons are hidden.
-                    if(getRole()==3 && orderBean.getUserInfo().getRole()==4) {
+                    if(getRole()==BaseFragment.RoleType.LINE && orderBean.getUserInfo().getRole()==BaseFragment.RoleType.COMPANY) {
                         imagePhone.setVisibility(View.GONE);
                         imageMessage.setVisibility(View.GONE);
                     }else {
@@ -405,16 +406,16 @@ public class RoadDetailsActivity extends BaseActivity implements GetOrderDetailC
         // and role 4 opens a goods detail, each keyed by the counterpart's uidX. Other roles do
         // nothing.
         if(orderBean!=null && orderBean.getUserInfo()!=null && orderBean.getUserInfo().getAuthentication()!=null){
-            if(orderBean.getUserInfo().getRole()==1){
+            if(orderBean.getUserInfo().getRole()==BaseFragment.RoleType.PERSONAL){
                 Bundle bundle = new Bundle();
                 bundle.putInt("otherUid", orderBean.getUserInfo().getAuthentication().getUidX());
                 bundle.putString("name", orderBean.getUserInfo().getAuthentication().getName());
                 ActivityUtils.startActivity(MyStarActivity.class,bundle);
-            }else if(orderBean.getUserInfo().getRole()==3){
+            }else if(orderBean.getUserInfo().getRole()==BaseFragment.RoleType.LINE){
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", orderBean.getUserInfo().getAuthentication().getUidX());
                 ActivityUtils.startActivity(LineDetailActivity.class,bundle);
-            }else if(orderBean.getUserInfo().getRole()==4){
+            }else if(orderBean.getUserInfo().getRole()==BaseFragment.RoleType.COMPANY){
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", orderBean.getUserInfo().getAuthentication().getUidX());
                 ActivityUtils.startActivity(GoodsDetailActivity.class,bundle);

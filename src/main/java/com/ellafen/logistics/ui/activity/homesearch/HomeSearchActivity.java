@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.CountBean;
 import com.ellafen.logistics.contract.IHomeContract;
 import com.ellafen.logistics.net.bean.RequestBean;
@@ -134,7 +135,7 @@ public class HomeSearchActivity extends BaseActivity {
         // Pages depend on role: roles 1, 3 and 4 get line and vehicle pages, role 2 gets only the
         // line page; any other role leaves the list empty.
         mList.clear();
-        if (getRole() == 1 || getRole() == 4) {
+        if (getRole() == BaseFragment.RoleType.PERSONAL || getRole() == BaseFragment.RoleType.COMPANY) {
             mList.add(homeLineListFragment);
             mList.add(homeCarSourceListFragment);
 
@@ -143,13 +144,13 @@ public class HomeSearchActivity extends BaseActivity {
             rb2.setVisibility(View.GONE);
             rb3.setVisibility(View.GONE);
         }
-        if (getRole() == 3) {
+        if (getRole() == BaseFragment.RoleType.LINE) {
             mList.add(homeLineListFragment);
             rb2.setVisibility(View.GONE);
             rb3.setVisibility(View.GONE);
             mList.add(homeCarSourceListFragment);
         }
-        if (getRole() == 2) {
+        if (getRole() == BaseFragment.RoleType.DRIVER) {
             mList.add(homeLineListFragment);
             rb2.setVisibility(View.GONE);
             rb3.setVisibility(View.GONE);
@@ -171,7 +172,7 @@ public class HomeSearchActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Syncs the radio buttons when the user swipes; page 1 maps to rb_4 because rb_2
                 // and rb_3 are hidden.
-                if (getRole() == 3){
+                if (getRole() == BaseFragment.RoleType.LINE){
                     if (position==0){
                         rb1.setChecked(true);
                     }else if (position==1){
@@ -180,12 +181,12 @@ public class HomeSearchActivity extends BaseActivity {
                         rb4.setChecked(true);
                     }
                 }
-                if (getRole() ==2){
+                if (getRole() ==BaseFragment.RoleType.DRIVER){
                     if (position==0){
                         rb1.setChecked(true);
                     }
                 }
-                if (getRole() == 1 || getRole() == 4) {
+                if (getRole() == BaseFragment.RoleType.PERSONAL || getRole() == BaseFragment.RoleType.COMPANY) {
                     if (position == 0) {
                         rb1.setChecked(true);
                     } else if (position == 1) {
@@ -281,17 +282,17 @@ public class HomeSearchActivity extends BaseActivity {
                     requestCount(content);
                     // Only the fragments added for the role are told to search; role 2 never
                     // touches the vehicle fragment.
-                    if (getRole() == 1 || getRole() == 4) {
+                    if (getRole() == BaseFragment.RoleType.PERSONAL || getRole() == BaseFragment.RoleType.COMPANY) {
                         homeLineListFragment.setSearch(content);
                         homeCarSourceListFragment.setSearch(content);
                         homeLineListFragment.searchRequest();
                         homeCarSourceListFragment.searchRequest();
                     }
-                    if (getRole() == 2) {
+                    if (getRole() == BaseFragment.RoleType.DRIVER) {
                         homeLineListFragment.setSearch(content);
                         homeLineListFragment.searchRequest();
                     }
-                    if (getRole() == 3) {
+                    if (getRole() == BaseFragment.RoleType.LINE) {
                         homeLineListFragment.setSearch(content);
                         homeCarSourceListFragment.setSearch(content);
                         homeLineListFragment.searchRequest();
@@ -330,16 +331,16 @@ public class HomeSearchActivity extends BaseActivity {
                 // done key.
                 String content = edtName.getText().toString();
 
-                if (getRole() == 3){
+                if (getRole() == BaseFragment.RoleType.LINE){
                     homeLineListFragment.setSearch(content);
                     homeCarSourceListFragment.setSearch(content);
                 }
-                if (getRole() == 1||getRole() == 4){
+                if (getRole() == BaseFragment.RoleType.PERSONAL||getRole() == BaseFragment.RoleType.COMPANY){
                     homeLineListFragment.setSearch(content);
                     homeCarSourceListFragment.setSearch(content);
                 }
 
-                if (getRole() == 2){
+                if (getRole() == BaseFragment.RoleType.DRIVER){
                     homeLineListFragment.setSearch(content);
                 }
             }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.AddCollectionBean;
 import com.ellafen.logistics.bean.BannerBean;
 import com.ellafen.logistics.bean.CommentBean;
@@ -133,11 +134,11 @@ public class LineDetailActivity extends BaseActivity implements MyBannerView.OnB
 
         // Roles 1 and 2 cannot book, and role 4 gets no call/message bar. Other roles keep the
         // defaults from the layout.
-        if (getRole() == 2 || getRole() == 1) {
+        if (getRole() == BaseFragment.RoleType.DRIVER || getRole() == BaseFragment.RoleType.PERSONAL) {
             yuyue_tv.setVisibility(View.GONE);
         }
 
-        if (getRole() == 4) {
+        if (getRole() == BaseFragment.RoleType.COMPANY) {
             llTongXun.setVisibility(View.GONE);
         } else {
 

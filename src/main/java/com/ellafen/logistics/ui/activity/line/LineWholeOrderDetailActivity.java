@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.MapPointBean;
 import com.ellafen.logistics.bean.PersonalOrderDetailBean;
 import com.ellafen.logistics.contract.IPersonalMyOrderModule;
@@ -481,7 +482,7 @@ public class LineWholeOrderDetailActivity extends MyLineOrderBaseActivity implem
 
         // getUserInfo() is null-checked here as well, so a response without user info skips this
         // and the user block further down.
-        if(orderDetailBean.getUserInfo() != null && orderDetailBean.getUserInfo().getRole() == 3){
+        if(orderDetailBean.getUserInfo() != null && orderDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE){
             isLineOrderM = true;
         }
 
@@ -503,7 +504,7 @@ public class LineWholeOrderDetailActivity extends MyLineOrderBaseActivity implem
         if (orderDetailBean.getUserInfo() != null) {
             // When the current user has role 3 and the counterpart has role 4, the delivery info
             // block is hidden.
-            if(getRole()==3&&orderDetailBean.getUserInfo().getRole()==4){
+            if(getRole()==BaseFragment.RoleType.LINE&&orderDetailBean.getUserInfo().getRole()==BaseFragment.RoleType.COMPANY){
                 llInfoM.setVisibility(View.GONE);
             }else{
                 llInfoM.setVisibility(View.VISIBLE);

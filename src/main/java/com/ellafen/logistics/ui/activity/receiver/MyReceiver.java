@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.UserBean;
 import com.ellafen.logistics.ui.activity.MainActivity;
 import com.ellafen.logistics.ui.activity.driver.DriverBookMeDetail;
@@ -136,17 +137,17 @@ public class MyReceiver extends BroadcastReceiver {
         if (userBean == null) {
             return;
         }
-        if (userBean.getRole() == 1) {
+        if (userBean.getRole() == BaseFragment.RoleType.PERSONAL) {
             Intent mIntent = new Intent(context, MyPersonalOrderDetailActivity.class);
             mIntent.putExtra("orderId", orderid);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
-        } else if (userBean.getRole() == 2) {
+        } else if (userBean.getRole() == BaseFragment.RoleType.DRIVER) {
             Intent mIntent = new Intent(context, RoadDetailsActivity.class);
             mIntent.putExtra("orderId", orderid);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
-        } else if (userBean.getRole() == 3) {
+        } else if (userBean.getRole() == BaseFragment.RoleType.LINE) {
             if (ordertType == 0) {
                 if (jiedanid != userBean.getId()) {
                     Intent mIntent = new Intent(context, MyPersonalOrderDetailActivity.class);
@@ -165,7 +166,7 @@ public class MyReceiver extends BroadcastReceiver {
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
             }
-        } else if (userBean.getRole() == 4) {
+        } else if (userBean.getRole() == BaseFragment.RoleType.COMPANY) {
             Intent mIntent = new Intent(context, MyPersonalOrderDetailActivity.class);
             mIntent.putExtra("orderId", orderid);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

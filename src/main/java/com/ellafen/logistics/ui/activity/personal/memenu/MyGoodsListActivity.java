@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.ellafen.logistics.R;
 import com.ellafen.logistics.adapter.MyPersonalGoodsListAdapter;
 import com.ellafen.logistics.base.BaseActivity;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.base.BaseView;
 import com.ellafen.logistics.bean.MyPersonalGoodsBean;
 import com.ellafen.logistics.contract.IMyGoodsModule;
@@ -89,7 +90,7 @@ public class MyGoodsListActivity extends BaseActivity implements IMyGoodsModule.
         topbar.setTitle("我的货源");
         // Only role 3 gets the "分配" toggle. For other roles isEdit stays false, so item clicks
         // always open a detail screen.
-        if (getRole() == 3) {
+        if (getRole() == BaseFragment.RoleType.LINE) {
             topbar.setRightTxtListener("分配", new View.OnClickListener() {
 
                 @Override
@@ -160,7 +161,7 @@ public class MyGoodsListActivity extends BaseActivity implements IMyGoodsModule.
                         if (onlineBean.isDown()) {
                             bundle.putInt("type", 1);
                         }
-                        if (getRole() == 3) {
+                        if (getRole() == BaseFragment.RoleType.LINE) {
                             // For role 3, a line id of 0 opens the whole-load detail and any other
                             // value opens the scatter detail.
                             if(onlineBean.getLineid()==0){

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.GoodsListBean;
 import com.ellafen.logistics.bean.PersonalMyOrderBean;
 import com.ellafen.logistics.contract.IPersonalMyOrderModule;
@@ -257,8 +258,8 @@ public class MyYuYueDetailActivity extends BaseInfoActivity implements IPersonal
     public void clickInfoGoto() {
         if (personalMyOrderBean == null || personalMyOrderBean.getUserInfo() == null
                 || personalMyOrderBean.getUserInfo().getAuthentication() == null
-                && (personalMyOrderBean.getUserInfo().getRole() == 3 && personalMyOrderBean.getUid() == 0
-                || personalMyOrderBean.getUserInfo().getRole() == 2 && personalMyOrderBean.getCar_id() == 0)) {
+                && (personalMyOrderBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE && personalMyOrderBean.getUid() == 0
+                || personalMyOrderBean.getUserInfo().getRole() == BaseFragment.RoleType.DRIVER && personalMyOrderBean.getCar_id() == 0)) {
             showNoDataDialog(new ComfirmDialog.DialogListener() {
                 @Override
                 public void comfirm() {
@@ -266,7 +267,7 @@ public class MyYuYueDetailActivity extends BaseInfoActivity implements IPersonal
                 }
             });
         } else {
-            if (personalMyOrderBean.getUserInfo().getRole() == 3) {
+            if (personalMyOrderBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {
                 if (personalMyOrderBean.getUid() == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("otherUid", personalMyOrderBean.getUserInfo().getAuthentication().getUidX());
@@ -277,7 +278,7 @@ public class MyYuYueDetailActivity extends BaseInfoActivity implements IPersonal
                     bundle.putInt("id", personalMyOrderBean.getUid());
                     ActivityUtils.startActivity(LineDetailActivity.class, bundle);
                 }
-            } else if (personalMyOrderBean.getUserInfo().getRole() == 2) {
+            } else if (personalMyOrderBean.getUserInfo().getRole() == BaseFragment.RoleType.DRIVER) {
                 if (personalMyOrderBean.getCar_id() == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("otherUid", personalMyOrderBean.getUserInfo().getAuthentication().getUidX());

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ellafen.logistics.R;
+import com.ellafen.logistics.base.BaseFragment;
 import com.ellafen.logistics.bean.MapPointBean;
 import com.ellafen.logistics.bean.PersonalOrderDetailBean;
 import com.ellafen.logistics.contract.IPersonalMyOrderModule;
@@ -507,7 +508,7 @@ public class MyPersonalOrderDetailActivity extends MyPersonalOrderBaseActivity i
         if (personalOrderDetailBean.getUserInfo() != null && personalOrderDetailBean.getUserInfo().getAuthentication() != null) {
             // When one side is role 3 and the other is role 4, the call and SMS icons are hidden.
             // Every other pairing shows them.
-            if (getRole() == 3 && personalOrderDetailBean.getUserInfo().getRole() == 4 || getRole() == 4 && personalOrderDetailBean.getUserInfo().getRole() == 3) {
+            if (getRole() == BaseFragment.RoleType.LINE && personalOrderDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.COMPANY || getRole() == BaseFragment.RoleType.COMPANY && personalOrderDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {
                 itemMyOrderCallPhoneIv.setVisibility(View.GONE);
                 ivSms.setVisibility(View.GONE);
             } else {
@@ -840,7 +841,7 @@ public class MyPersonalOrderDetailActivity extends MyPersonalOrderBaseActivity i
             // A counterpart with role 3 marks the order as a trunk-line order. In status 0 this
             // disables the location button. This flag is only ever set to true.
             // getUserInfo() is null-checked before its role is read.
-            if (personalOrderDetailBean.getUserInfo() != null && personalOrderDetailBean.getUserInfo().getRole() == 3) {//是干线运输
+            if (personalOrderDetailBean.getUserInfo() != null && personalOrderDetailBean.getUserInfo().getRole() == BaseFragment.RoleType.LINE) {//是干线运输
                 isLineOrderM = true;
             }
 
