@@ -24,7 +24,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<PersonalMyOrderBean, Ba
     }
 
     /**
-     * Fields left unset when data is missing keep whatever a recycled holder showed before.
+     * Missing route, spec, name or user info is cleared; without goods only the category tag keeps
+     * what a recycled holder showed before.
      */
     @Override
     protected void convert(BaseViewHolder helper, PersonalMyOrderBean item) {

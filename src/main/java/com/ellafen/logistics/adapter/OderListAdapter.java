@@ -126,6 +126,11 @@ public class OderListAdapter extends RecyclerView.Adapter<OderListAdapter.OrderL
                 }
                 holder.tvLicense.setText(StringParamUtils.getRoleName(orderBean.getUserInfo().getRole()));
                 holder.role_iv.setImageResource(StringParamUtils.getRoleResId(orderBean.getUserInfo().getRole()));
+            } else {
+                holder.header_iv.setImageResource(R.mipmap.head);
+                holder.tvName.setText("");
+                holder.tvLicense.setText("");
+                holder.role_iv.setImageDrawable(null);
             }
 
 

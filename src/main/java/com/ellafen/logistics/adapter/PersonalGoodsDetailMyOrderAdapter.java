@@ -31,8 +31,7 @@ public class PersonalGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Personal
 
     @Override
     protected void convert(MyHolder helper, PersonalMyOrderBean item) {
-        // With no user info the phone and SMS buttons keep whatever visibility the recycled row
-        // had.
+        // With no user info the phone and SMS buttons are hidden.
         if (item.getUserInfo() != null) {
             if (item.getUserInfo().getVip() == 0) {
                 //不显示拨号的电话按钮
@@ -42,6 +41,9 @@ public class PersonalGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Personal
                 helper.ivSms.setVisibility(View.VISIBLE);
                 helper.itemMyOrderCallPhoneIv.setVisibility(View.VISIBLE);
             }
+        } else {
+            helper.ivSms.setVisibility(View.GONE);
+            helper.itemMyOrderCallPhoneIv.setVisibility(View.GONE);
         }
         // A status outside 0 to 3 changes none of the status views, so a recycled row keeps its
         // old label and buttons.
@@ -123,6 +125,16 @@ public class PersonalGoodsDetailMyOrderAdapter extends BaseQuickAdapter<Personal
             helper.ivRole.setImageResource(StringParamUtils.getRoleResId(item.getUserInfo().getRole()));
             helper.tvRoleNameCardnum.setText(StringParamUtils.getRoleName(item.getUserInfo().getRole()));
             helper.srbCount.setRating(item.getUserInfo().getStar());
+        } else {
+            helper.setText(R.id.tv_yuyue_time, "");
+            Glide.with( mContext )
+                    .load( R.mipmap.default1 )
+                    .into( helper.itemMyOrderHeadIconIv );
+            helper.tvName.setText( "" );
+            helper.tvChangeCount.setText("");
+            helper.ivRole.setImageDrawable(null);
+            helper.tvRoleNameCardnum.setText("");
+            helper.srbCount.setRating(0);
         }
         // Clicks on these four views go to the adapter's child click listener, which is expected
         // to handle call, delete, cancel or rebook, and SMS.

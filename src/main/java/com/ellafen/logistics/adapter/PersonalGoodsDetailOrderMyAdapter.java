@@ -30,13 +30,11 @@ public class PersonalGoodsDetailOrderMyAdapter extends BaseQuickAdapter<Personal
     }
 
     /**
-     * Called for every bind, including recycled rows, so any view left unset here keeps whatever
-     * the previous item gave it.
+     * Called for every bind, including recycled rows, so every view is set here.
      */
     @Override
     protected void convert(MyHolder helper, PersonalMyOrderBean item) {
-        // With no user info, the SMS and call icons keep their last visibility instead of being
-        // reset.
+        // With no user info, the SMS and call icons are hidden.
         if (null != item.getUserInfo()) {
             // A vip value of 0 hides both contact icons; any other value shows them.
             if (item.getUserInfo().getVip() == 0) {
@@ -46,6 +44,9 @@ public class PersonalGoodsDetailOrderMyAdapter extends BaseQuickAdapter<Personal
                 helper.ivSms.setVisibility(View.VISIBLE);
                 helper.itemMyOrderCallPhoneIv.setVisibility(View.VISIBLE);
             }
+        } else {
+            helper.ivSms.setVisibility(View.GONE);
+            helper.itemMyOrderCallPhoneIv.setVisibility(View.GONE);
         }
         helper.tvYuyueTime.setText(DateUtils.getFormatByStringDate(item.getAdd_time(), "yyyy-MM-dd"));
         if (item.getUserInfo() != null) {
@@ -71,6 +72,15 @@ public class PersonalGoodsDetailOrderMyAdapter extends BaseQuickAdapter<Personal
             helper.tvRoleNameCardnum.setText(StringParamUtils.getRoleName(item.getUserInfo().getRole()));
             // The star value goes straight to the rating bar, with no clamping here.
             helper.srbCount.setRating(item.getUserInfo().getStar());
+        } else {
+            Glide.with(mContext).load(R.mipmap.default1)
+                    .dontAnimate()
+                    .into(helper.itemMyOrderHeadIconIv);
+            helper.tvName.setText("");
+            helper.tvChangeCount.setText("");
+            helper.ivRole.setImageDrawable(null);
+            helper.tvRoleNameCardnum.setText("");
+            helper.srbCount.setRating(0);
         }
         // Without goods, the location block and spec text are hidden; setGone with false means
         // hidden.
