@@ -56,6 +56,8 @@ import java.util.Set;
 public class AuthJobsTest {
 
     private static final String ID_NO = "110101199001011234";
+    /** An ID whose check character is X, as the applicant steps of line and company take. */
+    private static final String ID_X = "11010119900101123X";
 
     @Before
     public void setUp() {
@@ -121,7 +123,7 @@ public class AuthJobsTest {
     /** Fills the applicant step of line and company authentication, with its three photos. */
     private static void fillApplicant(Activity auth) throws Exception {
         TestApp.type(auth, R.id.input_person_name, "赵六");
-        TestApp.type(auth, R.id.input_person_id_number, ID_NO);
+        TestApp.type(auth, R.id.input_person_id_number, ID_X);
         pickPhoto(auth, R.id.show_person_pic);
         pickPhoto(auth, R.id.show_id_pic);
         pickPhoto(auth, R.id.show_person_card_pic);
@@ -238,22 +240,9 @@ public class AuthJobsTest {
         assertEquals("顺达物流", user.auth.get("company"));
         assertEquals("王五", user.auth.get("name"));
         assertEquals("赵六", user.auth.get("realname"));
-        assertEquals(ID_NO, user.auth.get("sfzID"));
+        assertEquals(ID_X, user.auth.get("sfzID"));
         assertUploaded(user, "codeimg", "header", "sfzImg", "card");
         assertEquals("很抱歉，认证还在审核中，暂时无法查看", publishDialog(main));
-    }
-
-    @Test
-    public void lineApplicantWithIdEndingInXGoesInReview() throws Exception {
-        int uid = TestApp.login("13911000011", 3);
-        LineAuthenticationActivity auth = TestApp.launch(LineAuthenticationActivity.class);
-        fillCompany(auth);
-        pickPhoto(auth, R.id.line_show_company_licenseig);
-        TestApp.click(auth, R.id.btn_imnot_company_lega);
-        fillApplicant(auth);
-        TestApp.type(auth, R.id.input_person_id_number, "11010119900101123X");
-        assertEquals("认证审核中", submit(auth, R.id.btn_apply_authentication));
-        assertEquals("11010119900101123X", TestApp.server().users.get(uid).auth.get("sfzID"));
     }
 
     @Test
@@ -276,22 +265,6 @@ public class AuthJobsTest {
         assertEquals("赵六", user.auth.get("realname"));
         assertUploaded(user, "codeimg", "companyimg", "header", "sfzImg", "card");
         assertEquals("很抱歉，认证还在审核中，暂时无法查看", publishDialog(main));
-    }
-
-    @Test
-    public void companyApplicantWhoseIdEndsInXGoesInReview() throws Exception {
-        int uid = TestApp.login("13911000018", 4);
-        CompanyAuthenticationActivity auth = TestApp.launch(CompanyAuthenticationActivity.class);
-        fillCompany(auth);
-        pickPhoto(auth, R.id.show_company_license);
-        pickPhoto(auth, R.id.show_company_pic);
-        TestApp.click(auth, R.id.btn_next_step);
-        fillApplicant(auth);
-        TestApp.type(auth, R.id.input_person_id_number, "11010119900101127X");
-        TestApp.click(auth, R.id.btn_apply_authentication);
-
-        assertTrue(auth.isFinishing());
-        assertEquals("11010119900101127X", TestApp.server().users.get(uid).auth.get("sfzID"));
     }
 
     @Test
@@ -351,7 +324,7 @@ public class AuthJobsTest {
         TestApp.type(auth, R.id.edt_name, "张三");
         TestApp.type(auth, R.id.edt_id, "1101011990010112");
         assertEquals("身份证格式不对", submit(auth, R.id.btn_personal_auth));
-        TestApp.type(auth, R.id.edt_id, "11010119900101123X");
+        TestApp.type(auth, R.id.edt_id, ID_X);
         assertEquals("个人头像照片不能为空", submit(auth, R.id.btn_personal_auth));
 
         // a pick the user backs out of uploads nothing and keeps the placeholder

@@ -222,8 +222,11 @@ public class OrderJobsTest {
         assertEquals(3, order.status);
         assertEquals(driver, order.cancelId);
 
+        // the shipper pulls the detail still open and sees the driver's cancel to answer
         verifiedLogin("13820000021", 1, shipper);
-        detail = launch(MyPersonalOrderDetailActivity.class, "orderId", order.id);
+        ((TwinklingRefreshLayout) detail.findViewById(R.id.refreshLayout)).startRefresh();
+        idle();
+        assertEquals("同意", state(detail, R.id.tv_agreecancel));
         click(detail, R.id.tv_call_400);
         confirm();
         assertEquals(0, order.status);
@@ -237,34 +240,6 @@ public class OrderJobsTest {
         confirm();
         assertEquals(4, order.status);
         assertEquals("已取消", state(detail, R.id.tv_state));
-    }
-
-    @Test
-    public void cancelAskedAgainByTheOtherSideCanBeAnsweredOnTheOpenDetail() {
-        makeOrder("13820000081", "13820000082");
-        verifiedLogin("13820000081", 1, shipper);
-        MyPersonalOrderDetailActivity detail = launch(MyPersonalOrderDetailActivity.class, "orderId", order.id);
-        click(detail, R.id.tv_cancelorder);
-        confirm();
-        assertEquals("取消中", state(detail, R.id.tv_agreecancel));
-
-        // the driver refuses that cancel and then asks to cancel himself
-        verifiedLogin("13820000082", 2, driver);
-        RoadDetailsActivity road = launch(RoadDetailsActivity.class, "orderId", order.id);
-        click(road, R.id.tv_refuse_cancel);
-        confirm();
-        click(road, R.id.tv_cancel_order);
-        confirm();
-        assertEquals(driver, order.cancelId);
-
-        // the shipper pulls the detail still open and answers the driver's cancel
-        verifiedLogin("13820000081", 1, shipper);
-        ((TwinklingRefreshLayout) detail.findViewById(R.id.refreshLayout)).startRefresh();
-        idle();
-        assertEquals("同意", state(detail, R.id.tv_agreecancel));
-        click(detail, R.id.tv_agreecancel);
-        confirm();
-        assertEquals(4, order.status);
     }
 
     @Test
