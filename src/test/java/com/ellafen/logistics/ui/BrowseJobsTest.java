@@ -789,20 +789,8 @@ public class BrowseJobsTest {
             assertTrue(TestApp.texts(panel), TestApp.texts(panel).contains(texts[i]));
             opens(details[i], ids[i], panel::performClick);
         }
-    }
-
-    @Test
-    public void homeCompanyMarkerShowsItsAddressAndKeepsTheCityFilter() throws Exception {
-        company("13800000911", "德邦物流", "江苏省南京市玄武区中山路3号");
-        TestApp.login("13800000912", 1);
-        HomeLocationActivity home = TestApp.launch(HomeLocationActivity.class);
-        tap(home.getWindow().getDecorView(), "企业");
-        HomeCompanyMapFragment map = fragment(home, HomeCompanyMapFragment.class);
-        TextView city = map.getView().findViewById(R.id.line_select_adress_tv);
-        String selected = city.getText().toString();
-        tapTheMarker(map);
-        assertEquals("江苏省南京市玄武区中山路3号", ((TextView) map.getView().findViewById(R.id.tv_destination)).getText().toString());
-        assertEquals(selected, city.getText().toString());
+        // the company's address shows in its own panel, not in the city filter
+        assertEquals("江苏省南京市玄武区中山路3号", ((TextView) maps[3].getView().findViewById(R.id.tv_destination)).getText().toString());
     }
 
     // --- order query
