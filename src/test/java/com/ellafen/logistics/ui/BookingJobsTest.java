@@ -24,7 +24,10 @@ import com.ellafen.logistics.ui.activity.driver.DriverBookMeDetail;
 import com.ellafen.logistics.ui.activity.driver.DriverMyBookDetail;
 import com.ellafen.logistics.ui.activity.goods.GoodsDetailActivity;
 import com.ellafen.logistics.ui.activity.line.LineDetailActivity;
+import com.ellafen.logistics.ui.activity.line.MyGoodsDetailWholeByLineActivity;
+import com.ellafen.logistics.ui.activity.line.MyLineOrderMyGoodsDetailFragment;
 import com.ellafen.logistics.ui.activity.line.MyLineOrderActivity;
+import com.ellafen.logistics.ui.activity.line.OrderMyLineMyGoodsDetailFragment;
 import com.ellafen.logistics.ui.activity.company.CompanyMyYuYueActivity;
 import com.ellafen.logistics.ui.activity.personal.memenu.MyGoodsDetailActivity;
 import com.ellafen.logistics.ui.activity.personal.memenu.MyYuYueDetailActivity;
@@ -394,6 +397,28 @@ public class BookingJobsTest {
         tapRow(mine, 0, R.id.tv_cancelyuyue);
         confirm();
         assertEquals(3, server().books.get(2).status);
+    }
+
+    @Test
+    public void lineGoodsDetailLoadsTheNextPageOfBothBookingLists() {
+        int driver = TestApp.register("13810000121", 2);
+        int line = verifiedLogin("13810000122", 3);
+        int goods = publishGoods(line, "钢材");
+        for (int i = 0; i < 11; i++) {
+            bookGoods(driver, line, goods);
+            ApiManager.getApiService().addBook(new RequestBean().addParams("uid", line).addParams("buid", driver)
+                    .addParams("type", 2).addParams("goodsid", goods).getBody()).blockingFirst();
+        }
+        MyGoodsDetailWholeByLineActivity detail = launch(MyGoodsDetailWholeByLineActivity.class, "id", goods);
+        ((android.view.ViewGroup) detail.findViewById(R.id.stl_title_tab)).getChildAt(1).performClick();
+        idle();
+        for (Class<?> page : new Class<?>[]{OrderMyLineMyGoodsDetailFragment.class, MyLineOrderMyGoodsDetailFragment.class}) {
+            RecyclerView rows = fragmentList(detail, page);
+            assertEquals(10, rows.getAdapter().getItemCount());
+            ((TwinklingRefreshLayout) ((View) rows.getParent()).findViewById(R.id.refreshLayout)).startLoadMore();
+            idle();
+            assertEquals(page.getSimpleName(), 11, rows.getAdapter().getItemCount());
+        }
     }
 
     @Test

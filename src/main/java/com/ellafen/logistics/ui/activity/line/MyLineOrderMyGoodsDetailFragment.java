@@ -205,10 +205,10 @@ public class MyLineOrderMyGoodsDetailFragment extends BaseFragment implements Ge
     }
 
     public void refreshData() {
-        // page is never sent with the request, so it only decides between replace and append in
-        // getMyGoodsDetailOrderListSucc.
+        // page also decides between replace and append in getMyGoodsDetailOrderListSucc.
         page = 1;
         RequestBean requestBean = new RequestBean();
+        requestBean.addParams("page", page);
         requestBean.addParams("goodsid", goodsId);
         requestBean.addParams("uid", getUID());
         requestBean.addParams("type", 1);
@@ -216,10 +216,9 @@ public class MyLineOrderMyGoodsDetailFragment extends BaseFragment implements Ge
     }
 
     public void GetMoreData() {
-        // Because the request does not carry page, each load-more fetches the same result set and
-        // appends it again.
         page++;
         RequestBean requestBean = new RequestBean();
+        requestBean.addParams("page", page);
         requestBean.addParams("goodsid", goodsId);
         requestBean.addParams("uid", getUID());
         requestBean.addParams("type", 1);

@@ -140,11 +140,12 @@ public class OrderMyLineMyGoodsDetailFragment extends BaseFragment implements Ge
     };
 
     /**
-     * Sends goodsid, uid and type 2; page is reset to 1 so the success callback replaces the list.
+     * Sends page, goodsid, uid and type 2; page is reset to 1 so the success callback replaces the list.
      */
     public void refreshData() {
         page = 1;
         RequestBean requestBean=new RequestBean();
+        requestBean.addParams("page",page);
         requestBean.addParams("goodsid",goodsId);
         requestBean.addParams("uid",getUID());
         requestBean.addParams("type",2);
@@ -152,11 +153,12 @@ public class OrderMyLineMyGoodsDetailFragment extends BaseFragment implements Ge
     }
 
     /**
-     * The page counter still drives whether results are appended or replace the list.
+     * The page counter also drives whether results are appended or replace the list.
      */
     public void GetMoreData() {
         page++;
         RequestBean requestBean=new RequestBean();
+        requestBean.addParams("page",page);
         requestBean.addParams("goodsid",goodsId);
         requestBean.addParams("uid",getUID());
         requestBean.addParams("type",2);
