@@ -263,6 +263,14 @@ public class MessageJobsTest {
         View driverList = list(driverMain, TransportMsgFragment.class);
         assertOpens(startedBy(() -> clickRow(driverList, "对方同意了您的预约")), DriverMyBookDetail.class, "id", book);
         assertOpens(startedBy(() -> clickRow(driverList, "新订单")), RoadDetailsActivity.class, "orderId", order);
+
+        int lineOrder = agree(shipper, book(TestApp.register("13700000213", 3), shipper, goods));
+        signIn("13700000213");
+        MainActivity lineMain = openMessages();
+        tab(lineMain, 1);
+        View lineList = list(lineMain, TransportMsgFragment.class);
+        assertOpens(startedBy(() -> clickRow(lineList, "新订单")), RoadDetailsActivity.class, "orderId", lineOrder);
+        assertNull("one screen only", nextStarted());
     }
 
     @Test

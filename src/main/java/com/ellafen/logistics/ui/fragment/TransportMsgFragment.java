@@ -25,7 +25,6 @@ import com.ellafen.logistics.ui.activity.driver.DriverBookMeDetail;
 import com.ellafen.logistics.ui.activity.driver.DriverMyBookDetail;
 import com.ellafen.logistics.ui.activity.driver.RoadDetailsActivity;
 import com.ellafen.logistics.ui.activity.line.LineWholeOrderDetailActivity;
-import com.ellafen.logistics.ui.activity.line.MyLineOrderDetailActivity;
 import com.ellafen.logistics.ui.activity.personal.myorder.MyPersonalOrderDetailActivity;
 import com.ellafen.logistics.utils.ActivityUtils;
 import com.ellafen.logistics.utils.ToastUtil;
@@ -165,10 +164,7 @@ public class TransportMsgFragment extends BaseFragment implements ISysMsgModule.
                         } else if (getRole() == BaseFragment.RoleType.LINE) {
                             //干线
                             int order_type = msgBeanList.get(position).getOrderType();
-                            // Order type 0 starts MyLineOrderDetailActivity with no extras, then
-                            // also starts a second detail screen, so two activities open.
                             if (order_type == 0) {
-                                ActivityUtils.startActivity(MyLineOrderDetailActivity.class);
                                 //按接单人id判断打开哪个详情页
                                 if (msgBeanList != null) {
                                     // The receiver ID is joined to "" so it can be compared with
