@@ -220,7 +220,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
         // Messaging and calling need an authenticated user; otherwise the auth prompt is shown
         // instead.
         if (isAuth()) {
-            if (companyDetailBean == null) return;
+            if (companyDetailBean == null || companyDetailBean.getAuthentication() == null) return;
             sendMessage(companyDetailBean.getAuthentication().getUid(), companyDetailBean.getAuthentication().getName(), companyDetailBean.getAuthentication().getHeader());
         } else {
             showAuthDialog();
@@ -282,7 +282,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
     public void GoMapNavigation() {
         // The progress dialog stays open until the geocode callback or the location callback
         // closes it.
-        if (companyDetailBean == null) return;
+        if (companyDetailBean == null || companyDetailBean.getAuthentication() == null) return;
         showProgressDialog("");
         geocodeSearch(companyDetailBean.getAuthentication().getAddress());
     }
@@ -380,8 +380,7 @@ public class CompanyDetailActivity extends BaseActivity implements MyBannerView.
         initData(companyDetailBean);
         collectId = companyDetailBean.getCollection();
         collectionId = companyDetailBean.getCollectionid();
-        // toString() runs on the mobile value without a null check first.
-        phone = companyDetailBean.getMobile().toString();
+        phone = companyDetailBean.getMobile();
         // Only 0 and 1 change the icon; any other flag leaves the previous icon in place.
         if (collectId == 0) {
             ibCollection.setImageResource(R.mipmap.shoucang);
